@@ -1,0 +1,46 @@
+package app.ads;
+
+import com.lib.ads.AppOpenAdManager;
+
+import e.c.b.c.a.k_2;
+
+import j.a.a.b;
+
+/** Full screen content callbacks of the app open ad. */
+public class AppOpenCallback extends k_2 {
+    public final AppOpenAdManager manager;
+
+    public AppOpenCallback(AppOpenAdManager manager) {
+      super();
+      this.manager = manager;
+    }
+
+    /** Called when the fullscreen content is dismissed. */
+    @Override
+    public void a() {
+      // Clear the shown ad and reset the showing flag.
+      manager.appOpenAd = null;
+      // Resetting this lets the manager show another ad; the failure callback never resets it.
+      manager.isShowingAd = false;
+
+      // Preloads the next ad right after dismissal, since the cleared ad cannot be shown again.
+      manager.fetchAd();
+        b.a("AppOpenAdManager", "showAdIfAvailable onAdDismissedFullScreenContent");
+    }
+
+    /** Called when the fullscreen content failed to show. */
+    @Override
+    public void b(e.c.b.c.a.a adError) {
+      // Called when fullscreen content failed to show.
+        b.e("AppOpenAdManager", "showAdIfAvailable onAdFailedToShowFullScreenContent " + adError);
+    }
+
+    /** Called when fullscreen content is shown. */
+    @Override
+    public void c() {
+      // Set the flag to true to indicate that we're showing an ad.
+      manager.isShowingAd = true;
+        b.a("AppOpenAdManager", "showAdIfAvailable onAdShowedFullScreenContent");
+    }
+
+  }

@@ -1,0 +1,24 @@
+package app.ads.banner
+
+import e.c.b.c.a.b
+import e.c.b.c.a.h_2
+import e.c.b.c.a.l_2
+
+/**
+ * Swaps the loaded banner into the container only once it has loaded, so a failed load leaves the
+ * old content.
+ */
+class BannerAdListener(
+    private val container: AutoLoadBannerAdContainer,
+    private val bannerView: h_2,
+) : b() {
+    override fun c(errorCode: l_2) {
+        j.a.a.b.b("AutoLoadBannerAdContainer", "bannerAdView onAdFailedToLoad code=${errorCode.a} ${errorCode.b}")
+    }
+
+    override fun e() {
+        container.removeAllViews()
+        container.addView(bannerView)
+    }
+
+}

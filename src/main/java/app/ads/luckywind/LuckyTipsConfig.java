@@ -1,0 +1,77 @@
+package app.ads.luckywind;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+
+import free.game.ore.match3.crush.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shared tip and emoji-rain settings; INSTANCE is built once at class load.
+ */
+public class LuckyTipsConfig {
+    public ArrayList<Integer> rainIconIds = new ArrayList<>();
+    public ArrayList<String> tipsList;
+    public boolean tipsLoaded;
+    public int index = 0;
+    public boolean rainEnabled = true;
+
+    public String defaultTip = "Think about a question, touch me, and you'll get the answer.";
+
+    public String smartQuote = "Even the smartest person made mistakes once a while.";
+
+    public int defaultColor;
+    public int defaultIconRes;
+
+    public int[] colors = {
+            0xFFD500F9,
+            0xFFAA00FF,
+            0xFF512DA8,
+            0xFF616161,
+            0xFF5D4037,
+            0xFF673AB7
+    };
+
+    public static final LuckyTipsConfig INSTANCE = new LuckyTipsConfig();
+
+    public LuckyTipsConfig() {
+        // The default color is always the first palette entry.
+        defaultColor = colors[0];
+        defaultIconRes = R.drawable.ic_lucky4;
+
+        rainIconIds.add(R.drawable.ic_lucky1);
+        rainIconIds.add(R.drawable.ic_lucky2);
+        rainIconIds.add(R.drawable.ic_lucky3);
+        rainIconIds.add(R.drawable.ic_lucky4);
+        rainIconIds.add(R.drawable.ic_lucky5);
+        rainIconIds.add(R.drawable.ic_lucky6);
+
+        // Preload the tips off the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                loadTips();
+            }
+        }).start();
+    }
+
+    /**
+     * Lazily reads lucky_tips.json once and caches it. An empty or missing asset yields an empty
+     * list, so callers can index-check instead of null-check.
+     */
+    public ArrayList<String> loadTips() {
+        if (tipsList == null) {
+            String value = ResourceUtils.readAssets2String("lucky_tips.json");
+            if (!TextUtils.isEmpty(value)) {
+                tipsList = GsonUtils.fromJson(value, ArrayList.class);
+            } else {
+                tipsList = new ArrayList<>();
+            }
+
+        }
+        return tipsList;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ads.reward;
+
+import com.lib.ads.reward.RewardADWidget;
+
+/**
+ * Holds one reward widget callback in a final field set at construction.
+ */
+public final class RewardCallbackHolder {
+    public final RewardADWidget.Callback callback;
+
+    public RewardCallbackHolder(RewardADWidget.Callback callback) {
+        this.callback = callback;
+    }
+}

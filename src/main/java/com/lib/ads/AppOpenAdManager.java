@@ -1,0 +1,178 @@
+package com.lib.ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.RemoteException;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.google.android.gms.ads.internal.client.zzq;
+import com.google.android.gms.ads.internal.client.zzw;
+
+import d.p.l_2;
+import d.p.v;
+import d.p.x;
+
+import e.c.b.c.a.e_2;
+import e.c.b.c.a.u.a;
+import e.c.b.c.a.z.a.g2;
+import e.c.b.c.a.z.a.o0;
+import e.c.b.c.a.z.a.r;
+import e.c.b.c.a.z.a.r3;
+import e.c.b.c.a.z.a.t;
+import e.c.b.c.a.z.a.u;
+import e.c.b.c.d.h_2;
+import e.c.b.c.g.a.cm;
+import e.c.b.c.g.a.ct;
+import e.c.b.c.g.a.jb0;
+import e.c.b.c.g.a.jr;
+import e.c.b.c.g.a.rr;
+import e.c.b.c.g.a.xa0;
+import e.c.b.c.g.a.y10;
+
+import app.ads.AdBase;
+import app.ads.AppOpenCallback;
+import app.lifecycle.CurrentActivityHolder;
+import app.util.log.Logger;
+
+import free.game.ore.match3.crush.R;
+
+import java.util.Date;
+import java.util.Objects;
+
+public class AppOpenAdManager implements l_2 {
+    public boolean isShowingAd = false;
+    public boolean isLoadingAd = false;
+
+    public a appOpenAd = null;
+    public final Application application;
+    public final AdBase adConfig;
+    public long loadTime = 0L;
+
+    public final String adUnitId;
+    public boolean isFirstShow = true;
+    public AppOpenAdManager(Application application, AdBase adConfig) {
+        this.application = application;
+        this.adConfig = adConfig;
+        adUnitId = application.getString(R.string.ab_app_open);
+        Logger.d("AppOpenAdManager", "AppOpenAdManager " + adUnitId);
+        x.x.u.a(this);
+    }
+    @v(Lifecycle.Event.ON_RESUME)
+    private void onAppForeground() {
+        Logger.d("AppOpenAdManager", "onAppForeground");
+        showAdIfAvailable();
+    }
+
+    /**
+     * Check if ad exists and can be shown.
+     */
+    public boolean isAdAvailable() {
+        // An ad counts as usable only for 14400000 ms (4 hours) after it loaded; an older ad is
+        // treated as absent and a new fetch is allowed.
+        return appOpenAd != null && new Date().getTime() - loadTime < 14400000L;
+    }
+
+    public void fetchAd() {
+        // Have unused ad, no need to fetch another.
+        if (isAdAvailable() || isLoadingAd) {
+            return;
+        }
+        Logger.d("AppOpenAdManager", "fetchAd begin load");
+        // Set before any early return below, so both callbacks must clear it or no further fetch
+        // will ever start.
+        isLoadingAd = true;
+
+        e_2 adRequest = new e_2(new e_2.a());
+        int status = adConfig.getStatus();
+        a.a_2 loadCallback = new a.a_2() {
+            @Override
+            public void b(Object loadedAd) {
+                a ad = (a) loadedAd;
+                appOpenAd = ad;
+                isLoadingAd = false;
+                loadTime = (new Date()).getTime();
+                Logger.d("AppOpenAdManager", "fetchAd onAdLoaded " + ad +", isFirstShow=" + isFirstShow);
+                // Only the very first successful load shows immediately; later loads wait for the
+                // next foreground event.
+                if (isFirstShow) {
+                    showAdIfAvailable();
+                    isFirstShow = false;
+                }
+            }
+
+            @Override
+            public void a(e.c.b.c.a.l_2 loadAdError) {
+                // A failed load leaves appOpenAd as it was, so isAdAvailable stays false and the
+                // next resume retries.
+                isLoadingAd = false;
+            }
+        };
+        // These checks throw on null inputs and on calls off the main thread, before any loading
+        // starts.
+        h_2.j(application, "Context cannot be null.");
+        h_2.j(adUnitId, "adUnitId cannot be null.");
+        h_2.j(adRequest, "AdRequest cannot be null.");
+        h_2.e("#008 Must be called on the main UI thread.");
+        rr.c(application);
+        // When both flags allow it, the load is handed to the background executor.
+        if ((Boolean) ct.d.e()) {
+            jr backgroundLoadFlag = rr.E7;
+            if ((Boolean) u.d.c.a(backgroundLoadFlag)) {
+                xa0.b.execute(new e.c.b.c.a.u.b(application, adUnitId, adRequest, status, loadCallback));
+                return;
+            }
+        }
+        g2 requestData = adRequest.a;
+        y10 adapterCreator = new y10();
+        r3 requestConverter = r3.a;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            zzq adSize = zzq.zzb();
+            r clientApi = t.f.b;
+            Objects.requireNonNull(clientApi);
+            o0 adLoader = (o0) new e.c.b.c.a.z.a.h_2(clientApi, application, adSize, adUnitId, adapterCreator).d(application, false);
+            zzw statusParcel = new zzw(status);
+            // A null loader skips the request silently, so isLoadingAd stays true and blocks later
+            // fetches.
+            if (adLoader != null) {
+                adLoader.n1(statusParcel);
+                adLoader.b3(new cm(loadCallback, adUnitId));
+                adLoader.g3(requestConverter.a(application, requestData));
+            }
+        } catch (RemoteException remoteException) {
+            // A remote failure is only logged; isLoadingAd also stays true on this path.
+            jb0.i("#007 Could not call remote method.", remoteException);
+        }
+    }
+
+    public final boolean showAdIfAvailable() {
+        Activity activity = CurrentActivityHolder.activity;
+        Logger.d("AppOpenAdManager", "tryShowAd activity=" + activity);
+        // Ads show only over activities marking themselves with AppOpenAdHost; other activities
+        // neither show nor trigger a fetch.
+        if((activity instanceof AppOpenAdHost)) {
+            if (activity != null && !isShowingAd && isAdAvailable()) {
+                Logger.log("AppOpenAdManager", "showAdIfAvailable will show");
+                // The callback is attached before showing so it receives every show event from the
+                // start.
+                appOpenAd.a(new AppOpenCallback(this));
+                appOpenAd.b(activity);
+                return true;
+            } else {
+                Logger.e("AppOpenAdManager", "showAdIfAvailable isShowingAd=" + isShowingAd + ",appOpenAd=" + appOpenAd + ", activity=" + activity);
+                // Any reason for not showing, including an ad already on screen, leads to a fetch,
+                // which returns early if an ad is still valid.
+                fetchAd();
+            }
+        }
+        return false;
+    }
+
+    public interface AppOpenAdHost {
+
+    }
+
+}

@@ -1,0 +1,3 @@
+package e.c.d.u
+
+object a
