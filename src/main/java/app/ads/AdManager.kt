@@ -1,6 +1,7 @@
 package app.ads
 
 import app.ads.interstitial.InterstitialADWidget
+import com.lib.ads.AppOpenAdManager
 import com.lib.ads.reward.RewardADWidget
 import j.a.a.b
 import java.util.concurrent.ConcurrentHashMap

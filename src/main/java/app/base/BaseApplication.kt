@@ -6,13 +6,14 @@ import android.os.RemoteException
 import android.util.Log
 import android.webkit.WebView
 import com.blankj.utilcode.util.Utils
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.ads.AdManager
 import com.lib.ads.AppOpenAdManager
 import app.analytics.FirebaseHolder
 import app.config.FetchSuccessListener
 import app.config.RemoteConfigHolder
-import com.lib.firebase.config.`RemoteConfigMgr$init$1`
+import com.lib.firebase.config.RemoteConfigMgr
 import app.lifecycle.ActivityTracker
 import app.lifecycle.CurrentActivityHolder
 import com.lib.util.GlobalSPUtil
@@ -27,7 +28,6 @@ import e.c.b.c.g.a.xa0
 import e.c.b.c.g.a.y10
 import e.c.d.h_2
 import e.c.d.w.j_2
-import e.c.d.w.k_2
 import e.c.d.w.m.d_2
 import free.game.ore.match3.crush.AdConfig
 import free.game.ore.match3.crush.R
@@ -70,11 +70,7 @@ abstract class BaseApplication : Application() {
 
         // apply the remote config settings
         val remoteConfig: j_2 = RemoteConfigHolder.remoteConfig
-        val settingsInit = `RemoteConfigMgr$init$1`.INSTANCE
-        val settingsBuilder = k_2.b()
-        settingsInit.invoke(settingsBuilder)
-        val settings = k_2(settingsBuilder, null)
-        e.c.b.c.d.m.m.a.d(remoteConfig.c, e.c.d.w.b(remoteConfig, settings))
+        RemoteConfigMgr.init()
 
         // read the default values from R.xml.remote_config_defaults
         val configContext = remoteConfig.a
@@ -136,20 +132,20 @@ abstract class BaseApplication : Application() {
             e.c.d.w.m.k_2(JSONObject(defaults), fetchTime, experiments, personalization)
         } catch (ex: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", ex)
-            e.c.b.c.d.m.m.a.k(null)
+            Tasks.forResult(null)
             null
         }
         if (defaultsContainer != null) {
-            remoteConfig.f.c(defaultsContainer).q(e.c.d.w.c_2.a_4)
+            remoteConfig.f.c(defaultsContainer).onSuccessTask(e.c.d.w.c_2.a_4)
         }
 
         // fetch configs and activate
         val fetchHandler = RemoteConfigHolder.remoteConfig.g
         // Fetch starts with a zero minimum interval and activates via the success listener; it
         // runs asynchronously.
-        fetchHandler.e_4.b().k(fetchHandler.c, d_2(fetchHandler, 0L)).q(e.c.d.w.a.a_4).b(FetchSuccessListener)
+        fetchHandler.e_4.b().continueWithTask(fetchHandler.c, d_2(fetchHandler, 0L)).onSuccessTask(e.c.d.w.a.a_4).addOnCompleteListener(FetchSuccessListener.INSTANCE)
 
-        val activityHolder = CurrentActivityHolder
+        val activityHolder = CurrentActivityHolder.INSTANCE
         // The flag keeps lifecycle callbacks from being registered twice in one process.
         if (!activityHolder.initialized) {
             activityHolder.initialized = true

@@ -104,10 +104,11 @@ abstract class WebPageActivity : BaseActivity(), AppOpenAdManager.AppOpenAdHost,
         helper.webView.addJavascriptInterface(MainBridge(helper.activity, helper.webView), "MainBridge")
         helper.webView.addJavascriptInterface(AdsBridge(helper.activity, helper.webView), "GGBridge")
         helper.webView.addJavascriptInterface(AnalyticsBridge(), "AnalyticsBridge")
-        helper.webView.initialScale = 1
+        helper.webView.setInitialScale(1)
         helper.webView.settings.useWideViewPort = true
         helper.webView.settings.loadWithOverviewMode = true
-        helper.url = Uri.parse(uri).getQueryParameter("ver")
+        helper.rootUriVer = Uri.parse(uri).getQueryParameter("ver")
+        WebWidgetImgSave(this, webView)
         this.helper = helper
         this.webView = webView
 

@@ -19,7 +19,7 @@ import app.log.ve
 import app.log.vv
 import app.util.getMimeType
 
-import d.m.b.o
+import androidx.fragment.app.FragmentActivity
 
 import free.game.ore.match3.crush.R
 
@@ -35,7 +35,7 @@ import verygood.lib.web.WebViewHelper
  * @property canH5Offline Whether local offline HTML (assets/h5) mode is enabled
  */
 class WebPageController(
-    val activity: o,
+    val activity: FragmentActivity,
     val webHelper: WebViewHelper,
     val rootView: View,
     val canH5Offline: Boolean,
@@ -233,6 +233,12 @@ class WebPageController(
             isError = request.isForMainFrame // 只有主框架加载错误才是真正加载错误
             ve("WebWidget", "onReceivedError ${request.url} isForMainFrame=${request.isForMainFrame} $error")
         }
+    }
+
+    /** Hands the clients to the helper's WebView. */
+    fun attach() {
+        webHelper.webView.webChromeClient = chromeClient
+        webHelper.webView.webViewClient = webClient
     }
 
 }

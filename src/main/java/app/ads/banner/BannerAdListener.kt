@@ -1,5 +1,6 @@
 package app.ads.banner
 
+import com.lib.ads.banner.AutoLoadBannerAdContainer
 import e.c.b.c.a.b
 import e.c.b.c.a.h_2
 import e.c.b.c.a.l_2

@@ -27,7 +27,7 @@ class InterstitialADWidget(private val adUnitId: String) {
      * An ad counts as fresh for one hour (1000 * 3600 ms) after loading and only while not yet
      * shown.
      */
-    private fun isAdFresh(): Boolean {
+    fun isAdFresh(): Boolean {
         return System.currentTimeMillis() - lastLoadTime < 1000 * 3600L
                 && interstitialAd != null
     }

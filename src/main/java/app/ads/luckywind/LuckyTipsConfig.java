@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ResourceUtils;
 import free.game.ore.match3.crush.R;
 
 import java.util.ArrayList;
+import java.util.Random;
 
 /**
  * Shared tip and emoji-rain settings; INSTANCE is built once at class load.
@@ -56,6 +57,19 @@ public class LuckyTipsConfig {
                 loadTips();
             }
         }).start();
+    }
+
+    /**
+     * Starts a new round at random: the rain icon, the tips colour, the tip's index and whether an
+     * interstitial is loaded and shown.
+     */
+    public void random() {
+        Random random = new Random();
+        defaultIconRes = rainIconIds.get(random.nextInt(rainIconIds.size()));
+        defaultColor = colors[random.nextInt(colors.length)];
+        int tipsCount = loadTips().size();
+        index = tipsCount > 0 ? random.nextInt(tipsCount) : 0;
+        tipsLoaded = random.nextBoolean();
     }
 
     /**

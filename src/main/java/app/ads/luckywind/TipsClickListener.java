@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.lib.ads.luckwind.LuckyWindAct;
 import com.luolc.emojirain.EmojiRainLayout;
 
-import h.r.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import j.a.a.b;
 
@@ -21,12 +21,12 @@ public final class TipsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LuckyWindAct luckyWindAct = this.activity;
         int defaultValue = LuckyWindAct.DEFAULT_VALUE;
-        o.e(luckyWindAct, "this$0");
+        Intrinsics.checkNotNullParameter(luckyWindAct, "this$0");
         // Each view field is checked before use; a null one throws through o.m instead of
         // continuing with a partial reset.
         EmojiRainLayout emojiRainLayout = luckyWindAct.rainLayout;
         if (emojiRainLayout == null) {
-            o.m("rainLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("rainLayout");
             throw null;
         }
         // Clears the rain layout's collection before hiding the tip, so no emoji rain carries over
@@ -34,13 +34,13 @@ public final class TipsClickListener implements View.OnClickListener {
         emojiRainLayout.w.clear();
         View bgTips = luckyWindAct.bgTips;
         if (bgTips == null) {
-            o.m("bgTips");
+            Intrinsics.throwUninitializedPropertyAccessException("bgTips");
             throw null;
         }
         bgTips.clearAnimation();
         TextView textView = luckyWindAct.tvTips;
         if (textView == null) {
-            o.m("tvTips");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTips");
             throw null;
         }
         textView.setText("");

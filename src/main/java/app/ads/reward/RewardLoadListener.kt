@@ -1,5 +1,6 @@
 package app.ads.reward
 
+import com.lib.ads.reward.RewardADWidget
 import e.c.b.c.a.l_2
 import j.a.a.b
 

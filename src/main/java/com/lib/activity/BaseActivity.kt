@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import app.permission.PermissionResultCallback
 
 /**最简单的 我的BaseActivity*/
 open class BaseActivity : AppCompatActivity() {

@@ -9,9 +9,9 @@ import androidx.lifecycle.Lifecycle;
 import com.google.android.gms.ads.internal.client.zzq;
 import com.google.android.gms.ads.internal.client.zzw;
 
-import d.p.l_2;
-import d.p.v;
-import d.p.x;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import e.c.b.c.a.e_2;
 import e.c.b.c.a.u.a;
@@ -21,7 +21,7 @@ import e.c.b.c.a.z.a.r;
 import e.c.b.c.a.z.a.r3;
 import e.c.b.c.a.z.a.t;
 import e.c.b.c.a.z.a.u;
-import e.c.b.c.d.h_2;
+import com.google.android.gms.common.internal.Preconditions;
 import e.c.b.c.g.a.cm;
 import e.c.b.c.g.a.ct;
 import e.c.b.c.g.a.jb0;
@@ -40,7 +40,7 @@ import free.game.ore.match3.crush.R;
 import java.util.Date;
 import java.util.Objects;
 
-public class AppOpenAdManager implements l_2 {
+public class AppOpenAdManager implements LifecycleObserver {
     public boolean isShowingAd = false;
     public boolean isLoadingAd = false;
 
@@ -56,9 +56,14 @@ public class AppOpenAdManager implements l_2 {
         this.adConfig = adConfig;
         adUnitId = application.getString(R.string.ab_app_open);
         Logger.d("AppOpenAdManager", "AppOpenAdManager " + adUnitId);
-        x.x.u.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
-    @v(Lifecycle.Event.ON_RESUME)
+    /** Starts the first fetch; the first ad loaded is shown at once. */
+    public void init() {
+        fetchAd();
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private void onAppForeground() {
         Logger.d("AppOpenAdManager", "onAppForeground");
         showAdIfAvailable();
@@ -110,10 +115,10 @@ public class AppOpenAdManager implements l_2 {
         };
         // These checks throw on null inputs and on calls off the main thread, before any loading
         // starts.
-        h_2.j(application, "Context cannot be null.");
-        h_2.j(adUnitId, "adUnitId cannot be null.");
-        h_2.j(adRequest, "AdRequest cannot be null.");
-        h_2.e("#008 Must be called on the main UI thread.");
+        Preconditions.checkNotNull(application, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
+        Preconditions.checkNotNull(adRequest, "AdRequest cannot be null.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         rr.c(application);
         // When both flags allow it, the load is handed to the background executor.
         if ((Boolean) ct.d.e()) {
@@ -149,7 +154,7 @@ public class AppOpenAdManager implements l_2 {
     }
 
     public final boolean showAdIfAvailable() {
-        Activity activity = CurrentActivityHolder.activity;
+        Activity activity = CurrentActivityHolder.INSTANCE.activity;
         Logger.d("AppOpenAdManager", "tryShowAd activity=" + activity);
         // Ads show only over activities marking themselves with AppOpenAdHost; other activities
         // neither show nor trigger a fetch.

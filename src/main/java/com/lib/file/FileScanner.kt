@@ -1,6 +1,6 @@
 package com.lib.file
 
-import app.ads.analytics.event.AnalyticsMgr
+import com.lib.firebase.analytics.AnalyticsMgr
 import com.lib.utils.CommonSDCardUtil
 import j.a.a.b
 import java.io.File

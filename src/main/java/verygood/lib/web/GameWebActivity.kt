@@ -8,13 +8,13 @@ import android.widget.ImageView
 import app.web.WebPageActivity
 import free.game.ore.match3.crush.R
 
-class GameWebActivity : WebPageActivity() {
+open class GameWebActivity : WebPageActivity() {
 
     private val tag: String = "vzGameWebActivity"
 
     lateinit var ivBack: View
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return tag
     }
 
@@ -62,7 +62,7 @@ class GameWebActivity : WebPageActivity() {
                 activity,
                 uri,
                 GameWebActivity::class.java,
-                title = name,
+                name = name,
                 orientation = null
             )
         }

@@ -6,6 +6,6 @@ import app.web.WebWidgetImgSave
 
 internal suspend fun WebWidgetImgSave.saveImageResultTips(loading: LoadingDialog, resultTips: String) {
     // Touches UI, so callers must be on the main thread.
-    loading.l0(false, false)
+    loading.dismiss()
     Toast.makeText(this, resultTips, Toast.LENGTH_SHORT).show()
 }

@@ -2,15 +2,16 @@ package verygood.lib.web
 
 import android.content.ComponentName
 import android.content.Intent
+import android.content.res.AssetManager
 import android.net.Uri
 import android.webkit.WebView
-import d.m.b.o
+import androidx.fragment.app.FragmentActivity
 import app.log.util.Logger
 
 class WebViewHelper(
-    private val activity: o,
-    private val webView: WebView,
-    val enabled: Boolean = true
+    val activity: FragmentActivity,
+    val webView: WebView,
+    val canOpenBrowser: Boolean = true
 ) {
     enum class State {
         IDLE,
@@ -20,14 +21,14 @@ class WebViewHelper(
 
     private var state = State.IDLE
 
-    var url: String? = null
+    var rootUriVer: String? = null
 
-    fun isSupermariaUri(uri: Uri): Boolean {
+    fun isSiteUri(uri: Uri): Boolean {
         // host can be null; comparing with true turns a null result into false.
         return true == uri.host?.contains("supermaria")
     }
 
-    fun startCommonWebActivity(uri: Uri) {
+    fun openInnerUri(uri: Uri) {
         Logger.d("WebViewHelper", "startCommonWebActivity \$$uri")
         activity.startActivity(
             Intent().also {
@@ -37,6 +38,19 @@ class WebViewHelper(
                 it.data = uri
             }
         )
+    }
+
+    companion object {
+        private const val ASSET_PREFIX = "file:///android_asset/"
+
+        /** Whether jsUrl names a bundled asset file, or a non-empty asset folder for a ver. */
+        fun checkLocalH5VersionIsValid(assets: AssetManager, jsUrl: String): Boolean {
+            if (!jsUrl.startsWith(ASSET_PREFIX)) {
+                return false
+            }
+            val path = jsUrl.removePrefix(ASSET_PREFIX).trimEnd('/')
+            return runCatching { assets.open(path).close() }.isSuccess || !assets.list(path).isNullOrEmpty()
+        }
     }
 
 }

@@ -5,6 +5,7 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import app.ads.banner.BannerAdListener
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.gms.ads.AdRequest
@@ -118,7 +119,7 @@ class AutoLoadBannerAdContainer(context: Context, attrs: AttributeSet) : FrameLa
     /**自适应宽度算法*/
     class FullWidthAdSize : AdSizeProvider {
         override fun createAdSize(context: Context, widthPx: Int, heightPx: Int): AdSize? {
-            val widthDp = ConvertUtils.px2dp(widthPx)
+            val widthDp = ConvertUtils.px2dp(widthPx.toFloat())
             return if (widthDp > 0) {
                 return AdSize.a(context, widthDp)
             } else {
@@ -138,7 +139,7 @@ class AutoLoadBannerAdContainer(context: Context, attrs: AttributeSet) : FrameLa
                 NLog.e("AutoLoadBannerAdContainer", "computeWidth failed widthPx=$widthPxHalf")
                 return null
             }
-            val widthDp = ConvertUtils.px2dp(widthPxHalf)
+            val widthDp = ConvertUtils.px2dp(widthPxHalf.toFloat())
             // Below 120dp no size is returned and the banner is skipped.
             return if (widthDp >= 120) {
                 return AdSize.a(context, widthDp)

@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdManager
 import app.ads.interstitial.InterstitialADWidget
+import app.ads.luckywind.LuckyTipsConfig
+import app.ads.luckywind.TipsClickListener
 import com.luolc.emojirain.EmojiRainLayout
 import free.game.ore.match3.crush.R
 import kotlinx.coroutines.Dispatchers
@@ -26,13 +28,13 @@ class LuckyWindAct : AppCompatActivity() {
 
     private lateinit var adWidget: InterstitialADWidget
 
-    private lateinit var rainLayout: EmojiRainLayout
+    lateinit var rainLayout: EmojiRainLayout
 
     private lateinit var rootTips: View
 
-    private lateinit var bgTips: View
+    lateinit var bgTips: View
 
-    private lateinit var tvTips: TextView
+    lateinit var tvTips: TextView
 
     private lateinit var tvTipsMsg: TextView
 
@@ -45,7 +47,7 @@ class LuckyWindAct : AppCompatActivity() {
     }
 
     fun randomShow(forceShowTips: Boolean) {
-        val dataMgr = LuckyTipsConfig
+        val dataMgr = LuckyTipsConfig.INSTANCE
         dataMgr.random()
         // A new icon is chosen by random() before the rain starts, so each call may show a
         // different one.

@@ -1,6 +1,13 @@
 package com.lib.ads.reward
 
+import android.app.Activity
+import android.content.Context
+import app.ads.callback.AdCallback
 import app.ads.callback.CallbackList
+import app.ads.reward.RewardLoadListener
+import app.ads.reward.RewardShowCallback
+import e.c.b.c.a.e_2
+import j.a.a.b
 
 class RewardADWidget(
     private val adUnitId: String,
@@ -16,9 +23,9 @@ class RewardADWidget(
         fun onCompleted(reason: CompletedReason)
     }
 
-    private val loader = CallbackList<RewardCallback>()
+    val callbacks = CallbackList()
 
-    private data class RewardedAdWrapper(
+    data class LoadedAd(
         val cachedRewardedAd: e.c.b.c.a.f0.a,
         val timeLoaded: Long
     ) {
@@ -33,5 +40,49 @@ class RewardADWidget(
         }
     }
 
-    private var loadedAd: RewardedAdWrapper? = null
+    var loadedAd: LoadedAd? = null
+
+    private var loading = false
+
+    /**
+     * Same rule as interstitials: a fresh ad answers at once; callers during a load share it
+     * through the callback list.
+     */
+    fun load(context: Context, callback: AdCallback?) {
+        if (loadedAd?.getRewardedAd() != null) {
+            b.d("RewardADWidget", "load1 ad has cached")
+            callback?.onSuccess()
+            return
+        }
+        callback?.let { callbacks.add(it) }
+        if (loading) {
+            b.d("RewardADWidget", "load2 ad is loading")
+            return
+        }
+        loading = true
+        callbacks.add(object : AdCallback {
+            override fun isDone(): Boolean = true
+            override fun onSuccess() {
+                loading = false
+            }
+
+            override fun onError(msg: String) {
+                loading = false
+            }
+        })
+        e.c.b.c.a.f0.a.a(context, adUnitId, e_2(e_2.a()), RewardLoadListener(this))
+    }
+
+    fun show(activity: Activity, callback: RewardCallback?) {
+        val ad = loadedAd?.getRewardedAd()
+        if (ad == null) {
+            b.b("RewardADWidget", "show error ad=null")
+            callback?.onCompleted(CompletedReason.LOAD_ERROR)
+            return
+        }
+        // A rewarded ad shows only once; the next show needs a new load.
+        loadedAd = null
+        ad.b(RewardShowCallback(callback))
+        ad.d(activity) { amount -> b.d("RewardADWidget", "show onUserEarnedReward $amount $adUnitId") }
+    }
 }

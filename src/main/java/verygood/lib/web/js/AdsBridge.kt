@@ -165,7 +165,7 @@ class AdsBridge(val activity: ComponentActivity, val webView: WebView) :
                  }
 
                  // Load and show errors both map to -1, so the page cannot tell them apart; only
-                 // SHOW_COMPLETED gives 1.
+                 // EARNED gives 1.
                  override fun onCompleted(reason: RewardADWidget.CompletedReason) {
                      when (reason) {
                          RewardADWidget.CompletedReason.LOAD_ERROR -> {
@@ -176,7 +176,7 @@ class AdsBridge(val activity: ComponentActivity, val webView: WebView) :
                              rst.result = -1
                              sendResult(webView, cb, rst)
                          }
-                         RewardADWidget.CompletedReason.SHOW_COMPLETED -> {
+                         RewardADWidget.CompletedReason.EARNED -> {
                              rst.result = 1
                              sendResult(webView, cb, rst)
                          }

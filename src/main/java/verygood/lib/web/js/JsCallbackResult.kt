@@ -5,7 +5,7 @@ import org.json.JSONObject
 import java.io.Serializable
 
 class JsCallbackResult(
-    var params: Array<String>,
+    var params: Array<String?>,
     var result: Int = 0,
     var msg: String = "",
     var dataJson: String = ""

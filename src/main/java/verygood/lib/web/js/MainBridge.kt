@@ -7,9 +7,9 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import app.core.prefs.GlobalSPUtil
+import com.lib.util.GlobalSPUtil
 import app.core.review.AskForReview
-import app.core.web.sendCallback
+import app.ads.sendResult as sendCallback
 import com.blankj.utilcode.util.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers

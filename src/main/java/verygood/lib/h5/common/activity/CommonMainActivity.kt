@@ -37,14 +37,14 @@ open class CommonMainActivity: GameWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 检查更新强弱
-        val strategyType = e.c.b.d.a.u(e.c.d.u.a.a).b("appUpdateStrategy")
+        val strategyType = e.c.b.d.a.u(e.c.d.u.a).b("appUpdateStrategy")
         appUpdateManager = AppUpdateManager(this, strategyType)
         val shouldCheck = appUpdateManager.strategy.shouldCheck()
         if (shouldCheck) {
             val updateHelper = InAppUpdateHelper(applicationContext)
             // The listener receives the update manager's callback so the result is handled by the
             // same manager that chose the strategy.
-            updateHelper.updateManager.a().f(UpdateInfoListener(appUpdateManager.callback, updateHelper))
+            updateHelper.updateManager.appUpdateInfo.addOnSuccessListener(UpdateInfoListener(appUpdateManager.listener, updateHelper))
         }
         Log.i("AppUpdateManager", "checkAndGuideVersionUpdate3 ${appUpdateManager.strategy} shouldCheck=$shouldCheck ")
         // The main screen is the root page, so its back button is hidden.

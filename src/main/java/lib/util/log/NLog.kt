@@ -1,0 +1,3 @@
+package lib.util.log
+
+typealias NLog = app.util.log.Logger

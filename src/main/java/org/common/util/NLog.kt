@@ -1,0 +1,3 @@
+package org.common.util
+
+typealias NLog = app.util.log.Logger

@@ -1,0 +1,56 @@
+// Stand-in for the Mobile Ads SDK's AdView (banner): an empty FrameLayout whose loadAd answers on
+// the main looper through its AdListener (see AdsTestHook).
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import e.c.b.c.a.b;
+
+public class AdView extends FrameLayout {
+    private String adUnitId;
+    private AdSize adSize;
+    private b adListener;
+    private boolean destroyed;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public b getAdListener() {
+        return adListener;
+    }
+
+    public void setAdListener(b adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        AdsTestHook.answerLoad(() -> {
+            if (!destroyed && adListener != null) adListener.e();
+        }, error -> {
+            if (!destroyed && adListener != null) adListener.c(error);
+        });
+    }
+
+    /** Drops any answer still pending. */
+    public void destroy() {
+        destroyed = true;
+    }
+}
