@@ -50,6 +50,7 @@ open class WebWidgetImgSave(val activity: FragmentActivity, webView: WebView) : 
                 mimeType = connection.contentType ?: "image/*"
                 bytes = connection.getInputStream().use { it.readBytes() }
             }
+            require(bytes.isNotEmpty()) { "no image data" }
             val values = ContentValues().apply {
                 put(MediaStore.Images.Media.DISPLAY_NAME, "img_${System.currentTimeMillis()}")
                 put(MediaStore.Images.Media.MIME_TYPE, mimeType)
