@@ -10,6 +10,7 @@ import j.a.a.b
  */
 class RewardLoadListener(private val widget: RewardADWidget) : e.c.b.c.a.f0.b() {
     override fun a(adError: l_2) {
+        widget.loading = false
         widget.callbacks.notifyError(adError.b)
         b.b("RewardADWidget", "load2 onAdFailedToLoad $adError")
     }
@@ -18,6 +19,7 @@ class RewardLoadListener(private val widget: RewardADWidget) : e.c.b.c.a.f0.b() 
         val rewardedAd = rewardedAd as e.c.b.c.a.f0.a
         b.d("RewardADWidget", "load3 onAdLoaded1 $rewardedAd")
         widget.loadedAd = RewardADWidget.LoadedAd(rewardedAd, System.currentTimeMillis())
+        widget.loading = false
         widget.callbacks.notifySuccess()
     }
 }

@@ -42,7 +42,7 @@ class RewardADWidget(
 
     var loadedAd: LoadedAd? = null
 
-    private var loading = false
+    var loading = false
 
     /**
      * Same rule as interstitials: a fresh ad answers at once; callers during a load share it
@@ -60,16 +60,6 @@ class RewardADWidget(
             return
         }
         loading = true
-        callbacks.add(object : AdCallback {
-            override fun isDone(): Boolean = true
-            override fun onSuccess() {
-                loading = false
-            }
-
-            override fun onError(msg: String) {
-                loading = false
-            }
-        })
         e.c.b.c.a.f0.a.a(context, adUnitId, e_2(e_2.a()), RewardLoadListener(this))
     }
 
