@@ -4,7 +4,7 @@ package e.c.b.c.a.z.a;
 
 import android.content.Context;
 
-public final class m2 implements Runnable {
+public class m2 implements Runnable {
     private final o2 manager;
     private final Context context;
 

@@ -1,20 +1,11 @@
-// Stand-in for the Mobile Ads SDK's initialisation task (obfuscated name e.c.b.c.a.z.a.n2): runs
-// o2.c(context, null, null).
+// Stand-in for the Mobile Ads SDK's other initialisation task (obfuscated name e.c.b.c.a.z.a.n2):
+// the same work as m2.
 package e.c.b.c.a.z.a;
 
 import android.content.Context;
 
-public final class n2 implements Runnable {
-    private final o2 manager;
-    private final Context context;
-
+public final class n2 extends m2 {
     public n2(o2 manager, Context context, Object listener) {
-        this.manager = manager;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        manager.c(context, null, null);
+        super(manager, context, listener);
     }
 }
