@@ -19,7 +19,7 @@ import java.net.URL
 /**
  * Saves the image that a long press on the page's WebView points at to the device's pictures.
  */
-open class WebWidgetImgSave(val activity: FragmentActivity, webView: WebView) : ContextWrapper(activity) {
+class WebWidgetImgSave(activity: FragmentActivity, webView: WebView) : ContextWrapper(activity) {
 
     init {
         webView.setOnLongClickListener {
