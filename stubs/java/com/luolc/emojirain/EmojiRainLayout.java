@@ -20,10 +20,6 @@ public class EmojiRainLayout extends FrameLayout {
     public final List<Integer> w = new ArrayList<>();
     private final Random random = new Random();
 
-    public EmojiRainLayout(Context context) {
-        this(context, null);
-    }
-
     public EmojiRainLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -22,8 +22,9 @@ public final class TipsClickListener implements View.OnClickListener {
         LuckyWindAct luckyWindAct = this.activity;
         int defaultValue = LuckyWindAct.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(luckyWindAct, "this$0");
-        // Each view field is checked before use; a null one throws through o.m instead of
-        // continuing with a partial reset.
+        // Each view field is checked before use; a null one throws through
+        // Intrinsics.throwUninitializedPropertyAccessException instead of continuing with a
+        // partial reset.
         EmojiRainLayout emojiRainLayout = luckyWindAct.rainLayout;
         if (emojiRainLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rainLayout");

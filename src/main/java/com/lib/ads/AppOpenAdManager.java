@@ -58,7 +58,7 @@ public class AppOpenAdManager implements LifecycleObserver {
         Logger.d("AppOpenAdManager", "AppOpenAdManager " + adUnitId);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
-    /** Starts the first fetch; the first ad loaded is shown at once. */
+    /** Starts the first fetch; the first ad loaded tries to show. */
     public void init() {
         fetchAd();
     }

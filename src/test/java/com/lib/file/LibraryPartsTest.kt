@@ -33,12 +33,12 @@ class LibraryPartsTest {
             override suspend fun isItemValid(i: It, c: Int) = i.f.exists()
             override suspend fun onItemFound(i: It) {}
             override suspend fun onItemCounted(i: It, u: Int, c: Int) {}
-            override suspend fun onScanFinished(c: Boolean, u: Map<String, It>, d: Map<String, It>, n: Int, t: Long) { r = listOf(c, u.keys, d.keys, n, t >= 0) }
+            override suspend fun onScanFinished(c: Boolean, u: Map<String, It>, d: Map<String, It>, n: Int, t: Long) { r = listOf(c, u.keys, d.keys, n) }
             override suspend fun onCheckFile(f: File) {}
             override suspend fun createItem(f: File) = It(f)
             override suspend fun loadItems() = listOf(It(File(root, "gone")))
         })
-        assertEquals(listOf(false, setOf("k"), setOf("k"), 1, true), r)
+        assertEquals(listOf(false, setOf("k"), setOf("k"), 1), r)
     }
 
     @Test

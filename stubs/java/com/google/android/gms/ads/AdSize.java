@@ -17,14 +17,6 @@ public final class AdSize {
         return new AdSize(widthDp, 50);
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
     @Override
     public String toString() {
         return width + "x" + height;

@@ -2,9 +2,6 @@
 package com.google.android.gms.ads.internal.client;
 
 public final class zzw {
-    public final int orientation;
-
     public zzw(int orientation) {
-        this.orientation = orientation;
     }
 }
