@@ -23,14 +23,8 @@ class j_2 private constructor() {
     @JvmField val f = ConfigCache()
     @JvmField val g = FetchHandler(c, d)
 
-    /** Kept from setConfigSettingsAsync; the stand-in fetch does not use it. */
-    var minimumFetchIntervalInSeconds = 43200L
-        private set
-
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
-        minimumFetchIntervalInSeconds = settings.minimumFetchIntervalInSeconds
-        return Tasks.forResult(null)
-    }
+    /** The stand-in fetch has no server, so the settings change nothing. */
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> = Tasks.forResult(null)
 
     fun getString(key: String): String = read(key) { it } ?: ""
 
