@@ -33,6 +33,9 @@ public class AppOpenCallback extends k_2 {
     public void b(e.c.b.c.a.a adError) {
       // Called when fullscreen content failed to show.
         b.e("AppOpenAdManager", "showAdIfAvailable onAdFailedToShowFullScreenContent " + adError);
+      // The failed ad is dropped and a new one fetched, as after a dismissal.
+      manager.appOpenAd = null;
+      manager.fetchAd();
     }
 
     /** Called when fullscreen content is shown. */

@@ -1,6 +1,7 @@
 package app.base
 
 import android.app.Application
+import android.content.res.XmlResourceParser
 import android.os.Build
 import android.os.RemoteException
 import android.util.Log
@@ -77,13 +78,14 @@ abstract class BaseApplication : Application() {
         // Parses the defaults XML by hand: event 1 is end of document, 2 start tag, 3 end tag, 4
         // text.
         val defaults = HashMap<String, String>()
+        var xml: XmlResourceParser? = null
         try {
             val resources = configContext.resources
             if (resources == null) {
                 Log.e("FirebaseRemoteConfig",
                         "Could not find the resources of the current context while trying to set defaults from an XML.")
             } else {
-                val xml = resources.getXml(R.xml.remote_config_defaults)
+                xml = resources.getXml(R.xml.remote_config_defaults)
                 var eventType = xml.eventType
                 var tagName: String? = null
                 var key: String? = null
@@ -122,6 +124,8 @@ abstract class BaseApplication : Application() {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", ex)
         } catch (ex: IOException) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", ex)
+        } finally {
+            xml?.close()
         }
         // A JSON failure yields null, so no defaults are written instead of partial ones.
         val defaultsContainer: e.c.d.w.m.k_2? = try {

@@ -50,5 +50,9 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        // An activity that finishes in onCreate is never stopped; clear it here too.
+        if (holder.activity == activity) {
+            holder.activity = null;
+        }
     }
 }

@@ -99,7 +99,7 @@ abstract class WebPageActivity : BaseActivity(), AppOpenAdManager.AppOpenAdHost,
         helper.webView.settings.domStorageEnabled = true
         // 开启 database storage API 功能
         webView.settings.databaseEnabled = true
-        helper.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        helper.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         helper.webView.settings.setSupportMultipleWindows(true)
         helper.webView.addJavascriptInterface(MainBridge(helper.activity, helper.webView), "MainBridge")
         helper.webView.addJavascriptInterface(AdsBridge(helper.activity, helper.webView), "GGBridge")

@@ -230,7 +230,7 @@ class WebPageController(
             super.onReceivedError(view, request, error)
             // Subresource failures such as a missing image leave the page usable, so only a
             // main-frame failure marks the load as failed.
-            isError = request.isForMainFrame // 只有主框架加载错误才是真正加载错误
+            isError = isError || request.isForMainFrame // 只有主框架加载错误才是真正加载错误
             ve("WebWidget", "onReceivedError ${request.url} isForMainFrame=${request.isForMainFrame} $error")
         }
     }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import com.verygood.activity.CommonWebActivity
 import free.game.ore.match3.crush.R
@@ -47,6 +48,7 @@ class WebPageTest {
         val a = openPage(PAGE)
         val w = a.findViewById<WebView>(R.id.web)
         assertEquals(PAGE, shadowOf(w).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, w.settings.mixedContentMode)
         val c = shadowOf(w).webViewClient
         assertEquals("text/html", c.shouldInterceptRequest(w, req(PAGE))!!.mimeType)
         c.onPageFinished(w, PAGE)

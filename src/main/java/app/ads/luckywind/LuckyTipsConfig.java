@@ -73,10 +73,11 @@ public class LuckyTipsConfig {
     }
 
     /**
-     * Lazily reads lucky_tips.json once and caches it. An empty or missing asset yields an empty
+     * Lazily reads lucky_tips.json once and caches it; synchronized, as the constructor's thread
+     * may be loading it at the same time. An empty or missing asset yields an empty
      * list, so callers can index-check instead of null-check.
      */
-    public ArrayList<String> loadTips() {
+    public synchronized ArrayList<String> loadTips() {
         if (tipsList == null) {
             String value = ResourceUtils.readAssets2String("lucky_tips.json");
             if (!TextUtils.isEmpty(value)) {

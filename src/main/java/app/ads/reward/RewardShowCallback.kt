@@ -6,12 +6,14 @@ import e.c.b.c.a.k_2
 import j.a.a.b
 
 /**
- * Dismissal is reported as EARNED without checking whether a reward callback fired.
+ * Dismissal is reported as EARNED once the ad granted its reward; closed before that, as dismissed.
  */
 class RewardShowCallback(private val callback: RewardADWidget.RewardCallback?) : k_2() {
+    var earned = false
+
     override fun a() {
         b.b("RewardADWidget", "show onAdDismissedFullScreenContent")
-        callback?.onCompleted(CompletedReason.EARNED)
+        if (earned) callback?.onCompleted(CompletedReason.EARNED) else callback?.onDismissed()
     }
 
     override fun b(adError: e.c.b.c.a.a) {

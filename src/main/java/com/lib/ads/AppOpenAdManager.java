@@ -84,8 +84,8 @@ public class AppOpenAdManager implements LifecycleObserver {
             return;
         }
         Logger.d("AppOpenAdManager", "fetchAd begin load");
-        // Set before any early return below, so both callbacks must clear it or no further fetch
-        // will ever start.
+        // Set before any early return below, so both callbacks and the failure paths must clear it
+        // or no further fetch will ever start.
         isLoadingAd = true;
 
         e_2 adRequest = new e_2(new e_2.a());
@@ -140,16 +140,18 @@ public class AppOpenAdManager implements LifecycleObserver {
             Objects.requireNonNull(clientApi);
             o0 adLoader = (o0) new e.c.b.c.a.z.a.h_2(clientApi, application, adSize, adUnitId, adapterCreator).d(application, false);
             zzw statusParcel = new zzw(status);
-            // A null loader skips the request silently, so isLoadingAd stays true and blocks later
-            // fetches.
+            // A null loader skips the request; isLoadingAd is cleared so a later fetch can try again.
             if (adLoader != null) {
                 adLoader.n1(statusParcel);
                 adLoader.b3(new cm(loadCallback, adUnitId));
                 adLoader.g3(requestConverter.a(application, requestData));
+            } else {
+                isLoadingAd = false;
             }
         } catch (RemoteException remoteException) {
-            // A remote failure is only logged; isLoadingAd also stays true on this path.
+            // A remote failure is logged and clears isLoadingAd, as a failed load does.
             jb0.i("#007 Could not call remote method.", remoteException);
+            isLoadingAd = false;
         }
     }
 

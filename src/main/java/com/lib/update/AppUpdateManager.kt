@@ -15,18 +15,21 @@ class AppUpdateManager(
      */
     private val activityRef = SoftReference(activity)
 
+    /** The strategies keep only the application context, not the activity. */
+    private val appContext = activity.applicationContext
+
     /**
      * Built once from the strategy number: 0 per version, 1 daily, 2 always, 3 disabled; unknown
      * values fall back to per version.
      */
     val strategy: BaseAppUpdateStrategy by lazy {
         when (strategyType) {
-            0L -> BaseAppUpdateStrategy.VersionGuideStrategy(activity)
-            1L -> BaseAppUpdateStrategy.DailyGuideStrategy(activity)
-            2L -> BaseAppUpdateStrategy.AlwaysGuideStrategy(activity)
-            3L -> BaseAppUpdateStrategy.DisabledStrategy(activity)
+            0L -> BaseAppUpdateStrategy.VersionGuideStrategy(appContext)
+            1L -> BaseAppUpdateStrategy.DailyGuideStrategy(appContext)
+            2L -> BaseAppUpdateStrategy.AlwaysGuideStrategy(appContext)
+            3L -> BaseAppUpdateStrategy.DisabledStrategy(appContext)
             else -> {
-                BaseAppUpdateStrategy.VersionGuideStrategy(activity)
+                BaseAppUpdateStrategy.VersionGuideStrategy(appContext)
             }
         }
     }

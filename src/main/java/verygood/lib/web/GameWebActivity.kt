@@ -63,7 +63,7 @@ open class GameWebActivity : WebPageActivity() {
                 uri,
                 GameWebActivity::class.java,
                 name = name,
-                orientation = null
+                orientation = orientation
             )
         }
     }

@@ -72,7 +72,11 @@ class RewardADWidget(
         }
         // A rewarded ad shows only once; the next show needs a new load.
         loadedAd = null
-        ad.b(RewardShowCallback(callback))
-        ad.d(activity) { amount -> b.d("RewardADWidget", "show onUserEarnedReward $amount $adUnitId") }
+        val showCallback = RewardShowCallback(callback)
+        ad.b(showCallback)
+        ad.d(activity) { amount ->
+            showCallback.earned = true
+            b.d("RewardADWidget", "show onUserEarnedReward $amount $adUnitId")
+        }
     }
 }

@@ -160,8 +160,10 @@ class AdsBridge(val activity: ComponentActivity, val webView: WebView) :
                      return true
                  }
 
-                 // Dismissal alone sends nothing; the page hears back only from onCompleted.
+                 // Closed before the reward: the page hears -1, as for the errors.
                  override fun onDismissed() {
+                     rst.result = -1
+                     sendResult(webView, cb, rst)
                  }
 
                  // Load and show errors both map to -1, so the page cannot tell them apart; only

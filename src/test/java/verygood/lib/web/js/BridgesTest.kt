@@ -7,6 +7,8 @@ import android.provider.Settings
 import android.view.View
 import com.google.android.gms.ads.AdsTestHook
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.lib.ads.luckwind.LuckyWindAct
+import free.game.ore.match3.crush.SplashActivity
 import org.json.JSONObject
 import org.json.JSONTokener
 import org.junit.After
@@ -59,6 +61,10 @@ class BridgesTest {
         assertEquals(1, result("rload").getInt("result"))
         ads.showReward("bt-rew", "rshow")
         assertEquals(1, result("rshow").getInt("result"))
+        ads.loadReward("bt-rew", "rload"); result("rload")
+        AdsTestHook.closeNextShowEarly()
+        ads.showReward("bt-rew", "rclose")
+        assertEquals(-1, result("rclose").getInt("result"))
 
         AdsTestHook.failNextLoad(3, "no fill")
         ads.loadReward("bt-rew-fail", "fail")
@@ -82,6 +88,8 @@ class BridgesTest {
 
         shadowOf(app).checkActivities(true) // unresolved intents throw, as on a device
         assertFalse(main.startPage(app.packageName, "no.such.Activity", null, null))
+        assertFalse(main.startPage(app.packageName, LuckyWindAct::class.java.name, null, null))
+        assertTrue(main.startPage(app.packageName, SplashActivity::class.java.name, null, null))
 
         val before = main.getReviewedCount()
         main.tryReview()

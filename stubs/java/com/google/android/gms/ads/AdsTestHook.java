@@ -14,6 +14,7 @@ import e.c.b.c.a.l_2;
 public final class AdsTestHook {
     private static l_2 loadError;
     private static a showError;
+    private static boolean closeEarly;
 
     private AdsTestHook() {
     }
@@ -28,10 +29,16 @@ public final class AdsTestHook {
         showError = new a(code, message);
     }
 
+    /** Makes the next full-screen show close before its reward. */
+    public static synchronized void closeNextShowEarly() {
+        closeEarly = true;
+    }
+
     /** Drops pending failures. */
     public static synchronized void reset() {
         loadError = null;
         showError = null;
+        closeEarly = false;
     }
 
     /** Answers a load on the main looper: onLoaded, or onFailed with the pending failure. */
@@ -50,9 +57,12 @@ public final class AdsTestHook {
     /** Answers a show on the main looper: shown, then (next task) reward and dismissed; or failed. */
     public static void answerShow(k_2 callback, Runnable onReward) {
         a error;
+        boolean noReward;
         synchronized (AdsTestHook.class) {
             error = showError;
             showError = null;
+            noReward = closeEarly;
+            closeEarly = false;
         }
         k_2 cb = callback != null ? callback : new k_2();
         post(() -> {
@@ -62,7 +72,7 @@ public final class AdsTestHook {
             }
             cb.c();
             post(() -> {
-                if (onReward != null) onReward.run();
+                if (onReward != null && !noReward) onReward.run();
                 cb.a();
             });
         });

@@ -1,6 +1,6 @@
 // Stand-in for the Mobile Ads SDK's RewardedAd (obfuscated name e.c.b.c.a.f0.a): a(...) loads
 // (answer on the main looper, see AdsTestHook), b(callback) sets the FullScreenContentCallback,
-// d(activity, listener) shows and rewards 1 before the dismissal.
+// d(activity, listener) shows and rewards 1 before the dismissal (unless AdsTestHook closes it early).
 package e.c.b.c.a.f0;
 
 import android.app.Activity;
