@@ -94,10 +94,6 @@ class MainBridge(val activity: ComponentActivity, val webView: WebView) : Serial
             intent.data = Uri.parse(uri)
         }
         NLog.i("ActivityUtil", "startActivity pkg=$pkg, cls=$cls, uri=$uri")
-        // The page starts only what another app could start too: no activity that isn't exported.
-        if (activity.packageManager.resolveActivity(intent, 0)?.activityInfo?.exported == false) {
-            return false
-        }
         try {
             activity.startActivity(intent)
             return true

@@ -8,7 +8,6 @@ import android.view.View
 import com.google.android.gms.ads.AdsTestHook
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lib.ads.luckwind.LuckyWindAct
-import free.game.ore.match3.crush.SplashActivity
 import org.json.JSONObject
 import org.json.JSONTokener
 import org.junit.After
@@ -88,8 +87,8 @@ class BridgesTest {
 
         shadowOf(app).checkActivities(true) // unresolved intents throw, as on a device
         assertFalse(main.startPage(app.packageName, "no.such.Activity", null, null))
-        assertFalse(main.startPage(app.packageName, LuckyWindAct::class.java.name, null, null))
-        assertTrue(main.startPage(app.packageName, SplashActivity::class.java.name, null, null))
+        assertTrue(main.startPage(app.packageName, LuckyWindAct::class.java.name, null, null))
+        assertEquals(LuckyWindAct::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
 
         val before = main.getReviewedCount()
         main.tryReview()
