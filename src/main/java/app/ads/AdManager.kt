@@ -3,7 +3,7 @@ package app.ads
 import app.ads.interstitial.InterstitialADWidget
 import com.lib.ads.AppOpenAdManager
 import com.lib.ads.reward.RewardADWidget
-import j.a.a.b
+import app.util.log.Logger
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -24,10 +24,10 @@ object AdManager {
     fun getInterstitialWidget(adUnitId: String): InterstitialADWidget {
         val cached = interstitialWidgets[adUnitId]
         if (cached != null) {
-            b.d("ADManager", "getInterstitialWidget1 cached $adUnitId")
+            Logger.d("ADManager", "getInterstitialWidget1 cached $adUnitId")
             return cached
         }
-        b.d("ADManager", "getInterstitialWidget2 new $adUnitId")
+        Logger.d("ADManager", "getInterstitialWidget2 new $adUnitId")
         val widget = InterstitialADWidget(adUnitId)
         interstitialWidgets[adUnitId] = widget
         return widget
@@ -40,10 +40,10 @@ object AdManager {
     fun getRewardWidget(adUnitId: String): RewardADWidget {
         val cached = rewardWidgets[adUnitId]
         if (cached != null) {
-            b.d("ADManager", "getRewardWidget1 cached $adUnitId")
+            Logger.d("ADManager", "getRewardWidget1 cached $adUnitId")
             return cached
         }
-        b.d("ADManager", "getRewardWidget2 new $adUnitId")
+        Logger.d("ADManager", "getRewardWidget2 new $adUnitId")
         val widget = RewardADWidget(adUnitId)
         rewardWidgets[adUnitId] = widget
         return widget

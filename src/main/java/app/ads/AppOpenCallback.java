@@ -4,7 +4,7 @@ import com.lib.ads.AppOpenAdManager;
 
 import e.c.b.c.a.k_2;
 
-import j.a.a.b;
+import app.util.log.Logger;
 
 /** Full screen content callbacks of the app open ad. */
 public class AppOpenCallback extends k_2 {
@@ -25,14 +25,14 @@ public class AppOpenCallback extends k_2 {
 
       // Preloads the next ad right after dismissal, since the cleared ad cannot be shown again.
       manager.fetchAd();
-        b.a("AppOpenAdManager", "showAdIfAvailable onAdDismissedFullScreenContent");
+        Logger.v("AppOpenAdManager", "showAdIfAvailable onAdDismissedFullScreenContent");
     }
 
     /** Called when the fullscreen content failed to show. */
     @Override
     public void b(e.c.b.c.a.a adError) {
       // Called when fullscreen content failed to show.
-        b.e("AppOpenAdManager", "showAdIfAvailable onAdFailedToShowFullScreenContent " + adError);
+        Logger.e("AppOpenAdManager", "showAdIfAvailable onAdFailedToShowFullScreenContent " + adError);
       // The failed ad is dropped and a new one fetched, as after a dismissal.
       manager.appOpenAd = null;
       manager.fetchAd();
@@ -43,7 +43,7 @@ public class AppOpenCallback extends k_2 {
     public void c() {
       // Set the flag to true to indicate that we're showing an ad.
       manager.isShowingAd = true;
-        b.a("AppOpenAdManager", "showAdIfAvailable onAdShowedFullScreenContent");
+        Logger.v("AppOpenAdManager", "showAdIfAvailable onAdShowedFullScreenContent");
     }
 
   }

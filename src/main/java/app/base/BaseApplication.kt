@@ -32,7 +32,7 @@ import e.c.d.w.j_2
 import e.c.d.w.m.d_2
 import free.game.ore.match3.crush.AdConfig
 import free.game.ore.match3.crush.R
-import j.a.a.b
+import app.util.log.Logger
 import java.io.IOException
 import java.util.Date
 import java.util.HashMap
@@ -59,7 +59,7 @@ abstract class BaseApplication : Application() {
         if (GlobalSPUtil.prefs == null) {
             GlobalSPUtil.prefs = getSharedPreferences("global_shared_pref", 0)
             GlobalSPUtil.isFirstStart = !GlobalSPUtil.requirePrefs().contains("app_current_version")
-            b.d("GlobalSPUtil", "initAppFirstStart ${GlobalSPUtil.isFirstStart}")
+            Logger.d("GlobalSPUtil", "initAppFirstStart ${GlobalSPUtil.isFirstStart}")
             GlobalSPUtil.requirePrefs().edit().putInt("app_current_version", 10002).apply()
         }
         if (Build.VERSION.SDK_INT >= 28) {

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j.a.a.b;
+import app.util.log.Logger;
 
 /**
  * Stateless final step of the remote config chain; it only logs whether activation succeeded.
@@ -17,6 +17,6 @@ public final class FetchActivateListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         RemoteConfigHolder remoteConfigHolder = RemoteConfigHolder.INSTANCE;
         Intrinsics.checkNotNullParameter(task, "it");
-        b.d("RemoteConfigMgr", Intrinsics.stringPlus("init1 fetch activate=", task.isSuccessful()));
+        Logger.d("RemoteConfigMgr", Intrinsics.stringPlus("init1 fetch activate=", task.isSuccessful()));
     }
 }

@@ -9,7 +9,7 @@ import e.c.d.w.m.k_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j.a.a.b;
+import app.util.log.Logger;
 
 public final class FetchSuccessListener implements OnCompleteListener {
     public static final FetchSuccessListener INSTANCE = new FetchSuccessListener();
@@ -18,7 +18,7 @@ public final class FetchSuccessListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         RemoteConfigHolder remoteConfigHolder = RemoteConfigHolder.INSTANCE;
         Intrinsics.checkNotNullParameter(task, "task");
-        b.d("RemoteConfigMgr", Intrinsics.stringPlus("init1 fetch success=", task.isSuccessful()));
+        Logger.d("RemoteConfigMgr", Intrinsics.stringPlus("init1 fetch success=", task.isSuccessful()));
         j_2 config = RemoteConfigHolder.INSTANCE.getRemoteConfig();
         Task<k_2> firstTask = config.d.b();
         Task<k_2> secondTask = config.e_4.b();

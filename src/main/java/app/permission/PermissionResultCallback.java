@@ -4,7 +4,7 @@ import com.lib.activity.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j.a.a.b;
+import app.util.log.Logger;
 
 import androidx.activity.result.ActivityResultCallback;
 
@@ -27,6 +27,6 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ma
         Map map = (Map) obj;
         int defaultValue = BaseActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-        b.d("vzBaseActivity", Intrinsics.stringPlus("permissionLauncher.registerForActivityResult ", map));
+        Logger.d("vzBaseActivity", Intrinsics.stringPlus("permissionLauncher.registerForActivityResult ", map));
     }
 }

@@ -4,6 +4,7 @@ import com.lib.ads.banner.AutoLoadBannerAdContainer
 import e.c.b.c.a.b
 import e.c.b.c.a.h_2
 import e.c.b.c.a.l_2
+import app.util.log.Logger
 
 /**
  * Swaps the loaded banner into the container only once it has loaded, so a failed load leaves the
@@ -14,7 +15,7 @@ class BannerAdListener(
     private val bannerView: h_2,
 ) : b() {
     override fun c(errorCode: l_2) {
-        j.a.a.b.b("AutoLoadBannerAdContainer", "bannerAdView onAdFailedToLoad code=${errorCode.a} ${errorCode.b}")
+        Logger.w("AutoLoadBannerAdContainer", "bannerAdView onAdFailedToLoad code=${errorCode.a} ${errorCode.b}")
     }
 
     override fun e() {

@@ -7,7 +7,7 @@ import app.ads.callback.CallbackList
 import e.c.b.c.a.e_2
 import e.c.b.c.a.k_2
 import e.c.b.c.a.l_2
-import j.a.a.b
+import app.util.log.Logger
 
 /**
  * Holds at most one loaded interstitial; concurrent load requests share one network request
@@ -35,7 +35,7 @@ class InterstitialADWidget(private val adUnitId: String) {
     fun load(context: Context, callback: AdCallback?) {
         // A fresh ad answers the caller at once without registering it in the callback list.
         if (isAdFresh()) {
-            b.d("InterstitialADWidget", "load1 ad has cached")
+            Logger.d("InterstitialADWidget", "load1 ad has cached")
             callback?.onSuccess()
             return
         }
@@ -43,7 +43,7 @@ class InterstitialADWidget(private val adUnitId: String) {
         // notified.
         callback?.let { callbacks.add(it) }
         if (loading) {
-            b.d("InterstitialADWidget", "load2 ad is loading")
+            Logger.d("InterstitialADWidget", "load2 ad is loading")
             return
         }
         loading = true
@@ -52,19 +52,19 @@ class InterstitialADWidget(private val adUnitId: String) {
             override fun a(adError: l_2) {
                 loading = false
                 callbacks.notifyError(adError.b)
-                b.b("InterstitialADWidget", "onAdFailedToLoad $adUnitId errorCode=${adError.a} ${adError.b}")
+                Logger.w("InterstitialADWidget", "onAdFailedToLoad $adUnitId errorCode=${adError.a} ${adError.b}")
             }
 
             // Timestamp and ad are stored before callbacks fire, so callbacks that call show find
             // the ad.
             override fun b(ad: Any) {
                 val ad2: e.c.b.c.a.a0.a = ad as e.c.b.c.a.a0.a
-                b.d("InterstitialADWidget", "onAdLoaded1 delay")
+                Logger.d("InterstitialADWidget", "onAdLoaded1 delay")
                 lastLoadTime = System.currentTimeMillis()
                 interstitialAd = ad2
                 loading = false
                 callbacks.notifySuccess()
-                b.d("InterstitialADWidget", "onAdLoaded $adUnitId delay")
+                Logger.d("InterstitialADWidget", "onAdLoaded $adUnitId delay")
             }
         }
         e.c.b.c.a.a0.a.a(context, adUnitId, adRequest, adLoadCallback)
@@ -73,24 +73,24 @@ class InterstitialADWidget(private val adUnitId: String) {
     fun show(activity: Activity, callback: AdCallback?): Boolean {
         val ad = interstitialAd
         if (ad == null) {
-            b.b("InterstitialADWidget", "show error ad=null")
+            Logger.w("InterstitialADWidget", "show error ad=null")
             callback?.onError("no loaded ads to show")
             return false
         }
         val adCallback: k_2 = object : k_2() {
             override fun b(adError: e.c.b.c.a.a) {
-                b.d("InterstitialADWidget", "onAdFailedToShowFullScreenContent $adUnitId ${adError.b}")
+                Logger.d("InterstitialADWidget", "onAdFailedToShowFullScreenContent $adUnitId ${adError.b}")
                 callback?.onError(adError.b)
             }
 
             override fun c() {
-                b.b("InterstitialADWidget", "onAdShowedFullScreenContent $adUnitId")
+                Logger.w("InterstitialADWidget", "onAdShowedFullScreenContent $adUnitId")
                 callback?.onSuccess()
             }
         }
         ad.b(adCallback)
         ad.d(activity)
-        b.d("InterstitialADWidget", "show $adUnitId")
+        Logger.d("InterstitialADWidget", "show $adUnitId")
         // An interstitial shows only once, so the reference is dropped straight after showing; the
         // next show fails until load runs again.
         interstitialAd = null

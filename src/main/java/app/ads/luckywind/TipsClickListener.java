@@ -8,7 +8,7 @@ import com.luolc.emojirain.EmojiRainLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j.a.a.b;
+import app.util.log.Logger;
 
 public final class TipsClickListener implements View.OnClickListener {
     public TipsClickListener(LuckyWindAct luckyWindAct) {
@@ -47,6 +47,6 @@ public final class TipsClickListener implements View.OnClickListener {
         textView.setText("");
         // Called with false after the tip text is emptied.
         luckyWindAct.randomShow(false);
-        b.d("vzLuckyWindAct", "rootTips.OnClickListener");
+        Logger.d("vzLuckyWindAct", "rootTips.OnClickListener");
     }
 }

@@ -2,7 +2,7 @@ package app.ads.reward
 
 import com.lib.ads.reward.RewardADWidget
 import e.c.b.c.a.l_2
-import j.a.a.b
+import app.util.log.Logger
 
 /**
  * Failure leaves any previously loaded ad in place; success replaces it with a new timestamped
@@ -12,12 +12,12 @@ class RewardLoadListener(private val widget: RewardADWidget) : e.c.b.c.a.f0.b() 
     override fun a(adError: l_2) {
         widget.loading = false
         widget.callbacks.notifyError(adError.b)
-        b.b("RewardADWidget", "load2 onAdFailedToLoad $adError")
+        Logger.w("RewardADWidget", "load2 onAdFailedToLoad $adError")
     }
 
     override fun b(rewardedAd: Any) {
         val rewardedAd = rewardedAd as e.c.b.c.a.f0.a
-        b.d("RewardADWidget", "load3 onAdLoaded1 $rewardedAd")
+        Logger.d("RewardADWidget", "load3 onAdLoaded1 $rewardedAd")
         widget.loadedAd = RewardADWidget.LoadedAd(rewardedAd, System.currentTimeMillis())
         widget.loading = false
         widget.callbacks.notifySuccess()

@@ -3,7 +3,7 @@ package app.ads.reward
 import com.lib.ads.reward.RewardADWidget
 import com.lib.ads.reward.RewardADWidget.CompletedReason
 import e.c.b.c.a.k_2
-import j.a.a.b
+import app.util.log.Logger
 
 /**
  * Dismissal is reported as EARNED once the ad granted its reward; closed before that, as dismissed.
@@ -12,12 +12,12 @@ class RewardShowCallback(private val callback: RewardADWidget.RewardCallback?) :
     var earned = false
 
     override fun a() {
-        b.b("RewardADWidget", "show onAdDismissedFullScreenContent")
+        Logger.w("RewardADWidget", "show onAdDismissedFullScreenContent")
         if (earned) callback?.onCompleted(CompletedReason.EARNED) else callback?.onDismissed()
     }
 
     override fun b(adError: e.c.b.c.a.a) {
-        b.b("RewardADWidget", "show onAdFailedToShowFullScreenContent $adError")
+        Logger.w("RewardADWidget", "show onAdFailedToShowFullScreenContent $adError")
         callback?.onCompleted(CompletedReason.SHOW_ERROR)
     }
 }

@@ -2,7 +2,7 @@ package com.lib.file
 
 import com.lib.firebase.analytics.AnalyticsMgr
 import com.lib.utils.CommonSDCardUtil
-import j.a.a.b
+import app.util.log.Logger
 import java.io.File
 import java.util.HashMap
 import java.util.LinkedList
@@ -40,7 +40,7 @@ open class FileScanner<T : FileScanner.ScanItem> {
 
         // A missing root yields nothing, and the remaining roots are still scanned.
         if (!rootFile.exists()) {
-            b.b(TAG, "onScanFromPath1 $rootFile isCanceled=false")
+            Logger.w(TAG, "onScanFromPath1 $rootFile isCanceled=false")
             return
         }
         // Breadth-first walk: sub-folders are queued and scanned after the current one
@@ -55,7 +55,7 @@ open class FileScanner<T : FileScanner.ScanItem> {
             // listFiles() returns null for an unreadable folder, which is then skipped. continue
             // jumps to the loop test, ending the walk if nothing is queued.
             if (listFile == null) {
-                b.e(TAG, "onScanFromPath6 listFile=null,currentFile=$currentFile")
+                Logger.e(TAG, "onScanFromPath6 listFile=null,currentFile=$currentFile")
                 currentFile = pendingScanFolders.poll()
                 continue
             }
@@ -80,10 +80,10 @@ open class FileScanner<T : FileScanner.ScanItem> {
                             uniqueItems[key] = onCheckFile
                             resultCallback.onItemCounted(mutableItem, uniqueItems.size, countItem)
                         }
-                        b.a(TAG, "onScanFromPath4 new file $file")
+                        Logger.v(TAG, "onScanFromPath4 new file $file")
                     } else {
 
-                        b.b(TAG, "onScanFromPath5 onCheckFile null, $file")
+                        Logger.w(TAG, "onScanFromPath5 onCheckFile null, $file")
                     }
                 }
             }
@@ -108,7 +108,7 @@ open class FileScanner<T : FileScanner.ScanItem> {
         val duplicateItems = hashMapOf<String, T>()
         val roots = CommonSDCardUtil.getAllMountedPath()
         AnalyticsMgr.logEvent("GET_ALL_MOUNTED_PATH", roots.toString())
-        b.d(TAG, "startScan0 roots=$roots")
+        Logger.d(TAG, "startScan0 roots=$roots")
         // The maps are shared by all roots, so the same key under two mounted paths counts as a
         // duplicate.
         roots.forEach { root ->
@@ -117,7 +117,7 @@ open class FileScanner<T : FileScanner.ScanItem> {
             // receives the same value.
             onScanFromPath(rootFile, uniqueItems, duplicateItems, resultCallback, countItem)
         }
-        b.d(TAG, "startScan.end ${uniqueItems.size} ${duplicateItems.size}")
+        Logger.d(TAG, "startScan.end ${uniqueItems.size} ${duplicateItems.size}")
         val duration = System.currentTimeMillis() - startTime
         resultCallback.onScanFinished(
             isCanceled = false,

@@ -7,7 +7,7 @@ import app.ads.callback.CallbackList
 import app.ads.reward.RewardLoadListener
 import app.ads.reward.RewardShowCallback
 import e.c.b.c.a.e_2
-import j.a.a.b
+import app.util.log.Logger
 
 class RewardADWidget(
     private val adUnitId: String,
@@ -50,13 +50,13 @@ class RewardADWidget(
      */
     fun load(context: Context, callback: AdCallback?) {
         if (loadedAd?.getRewardedAd() != null) {
-            b.d("RewardADWidget", "load1 ad has cached")
+            Logger.d("RewardADWidget", "load1 ad has cached")
             callback?.onSuccess()
             return
         }
         callback?.let { callbacks.add(it) }
         if (loading) {
-            b.d("RewardADWidget", "load2 ad is loading")
+            Logger.d("RewardADWidget", "load2 ad is loading")
             return
         }
         loading = true
@@ -66,7 +66,7 @@ class RewardADWidget(
     fun show(activity: Activity, callback: RewardCallback?) {
         val ad = loadedAd?.getRewardedAd()
         if (ad == null) {
-            b.b("RewardADWidget", "show error ad=null")
+            Logger.w("RewardADWidget", "show error ad=null")
             callback?.onCompleted(CompletedReason.LOAD_ERROR)
             return
         }
@@ -76,7 +76,7 @@ class RewardADWidget(
         ad.b(showCallback)
         ad.d(activity) { amount ->
             showCallback.earned = true
-            b.d("RewardADWidget", "show onUserEarnedReward $amount $adUnitId")
+            Logger.d("RewardADWidget", "show onUserEarnedReward $amount $adUnitId")
         }
     }
 }
