@@ -1,5 +1,6 @@
-// Stand-in for the emoji-rain library's EmojiRainLayout: addEmoji adds a drawable id to w; c() drops
-// a handful of ImageViews of those emojis from the top to the bottom, each removed when it lands.
+// Stand-in for the emoji-rain library's EmojiRainLayout: addEmoji adds a drawable id, clearEmojis
+// drops them all; startDropping() drops a handful of ImageViews of those emojis from the top to the
+// bottom, each removed when it lands.
 package com.luolc.emojirain;
 
 import android.content.Context;
@@ -17,7 +18,7 @@ public class EmojiRainLayout extends FrameLayout {
     private static final int DROPS = 12;
 
     /** The emoji drawable ids. */
-    public final List<Integer> w = new ArrayList<>();
+    public final List<Integer> emojis = new ArrayList<>();
     private final Random random = new Random();
 
     public EmojiRainLayout(Context context, AttributeSet attrs) {
@@ -25,18 +26,22 @@ public class EmojiRainLayout extends FrameLayout {
     }
 
     public void addEmoji(int resId) {
-        w.add(resId);
+        emojis.add(resId);
+    }
+
+    public void clearEmojis() {
+        emojis.clear();
     }
 
     /** Starts the rain; before the first layout the screen size stands in for the view's. */
-    public void c() {
-        if (w.isEmpty()) return;
+    public void startDropping() {
+        if (emojis.isEmpty()) return;
         int size = (int) (40 * getResources().getDisplayMetrics().density);
         int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
         int height = getHeight() > 0 ? getHeight() : getResources().getDisplayMetrics().heightPixels;
         for (int i = 0; i < DROPS; i++) {
             ImageView emoji = new ImageView(getContext());
-            emoji.setImageResource(w.get(random.nextInt(w.size())));
+            emoji.setImageResource(emojis.get(random.nextInt(emojis.size())));
             LayoutParams params = new LayoutParams(size, size);
             params.leftMargin = random.nextInt(Math.max(1, width - size));
             addView(emoji, params);

@@ -32,7 +32,7 @@ public final class TipsClickListener implements View.OnClickListener {
         }
         // Clears the rain layout's collection before hiding the tip, so no emoji rain carries over
         // to the next question.
-        emojiRainLayout.w.clear();
+        emojiRainLayout.clearEmojis();
         View bgTips = luckyWindAct.bgTips;
         if (bgTips == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bgTips");

@@ -52,7 +52,7 @@ class LuckyWindAct : AppCompatActivity() {
         // A new icon is chosen by random() before the rain starts, so each call may show a
         // different one.
         rainLayout.addEmoji(dataMgr.defaultIconRes)
-        rainLayout.c()
+        rainLayout.startDropping()
 
         //5s后显示mask
         lifecycleScope.launch(Dispatchers.Main) {

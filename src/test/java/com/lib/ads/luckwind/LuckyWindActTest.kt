@@ -31,7 +31,7 @@ class LuckyWindActTest {
     private fun round(act: LuckyWindAct, withAd: Boolean) {
         val first = cfg.rainEnabled
         val before = shows()
-        assertEquals(listOf(cfg.defaultIconRes), act.rainLayout.w)
+        assertEquals(listOf(cfg.defaultIconRes), act.rainLayout.emojis)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertEquals(if (first) cfg.defaultTip else tips[cfg.index], act.tvTips.text.toString())
         assertEquals(cfg.defaultColor, (act.bgTips.background as ColorDrawable).color)
