@@ -2,12 +2,13 @@ package app.ads;
 
 import com.lib.ads.AppOpenAdManager;
 
-import e.c.b.c.a.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.util.log.Logger;
 
 /** Full screen content callbacks of the app open ad. */
-public class AppOpenCallback extends k_2 {
+public class AppOpenCallback extends FullScreenContentCallback {
     public final AppOpenAdManager manager;
 
     public AppOpenCallback(AppOpenAdManager manager) {
@@ -17,7 +18,7 @@ public class AppOpenCallback extends k_2 {
 
     /** Called when the fullscreen content is dismissed. */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
       // Clear the shown ad and reset the showing flag.
       manager.appOpenAd = null;
       // Resetting this lets the manager show another ad; the failure callback never resets it.
@@ -30,7 +31,7 @@ public class AppOpenCallback extends k_2 {
 
     /** Called when the fullscreen content failed to show. */
     @Override
-    public void b(e.c.b.c.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
       // Called when fullscreen content failed to show.
         Logger.e("AppOpenAdManager", "showAdIfAvailable onAdFailedToShowFullScreenContent " + adError);
       // The failed ad is dropped and a new one fetched, as after a dismissal.
@@ -40,7 +41,7 @@ public class AppOpenCallback extends k_2 {
 
     /** Called when fullscreen content is shown. */
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
       // Set the flag to true to indicate that we're showing an ad.
       manager.isShowingAd = true;
         Logger.v("AppOpenAdManager", "showAdIfAvailable onAdShowedFullScreenContent");

@@ -7,8 +7,23 @@ import android.os.RemoteException
 import android.util.Log
 import android.webkit.WebView
 import com.blankj.utilcode.util.Utils
+import com.google.android.gms.ads.internal.client.ClientSingletons
+import com.google.android.gms.ads.internal.client.InitializeTask
+import com.google.android.gms.ads.internal.client.LightweightInitializeTask
+import com.google.android.gms.ads.internal.client.MobileAdsSettingManager
+import com.google.android.gms.internal.ads.AdExecutors
+import com.google.android.gms.internal.ads.AdapterCreator
+import com.google.android.gms.internal.ads.AdsLog
+import com.google.android.gms.internal.ads.ClientFlags
+import com.google.android.gms.internal.ads.FlagRegistry
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FetchResultContinuation
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.SetDefaultsContinuation
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.FetchContinuation
 import app.ads.AdManager
 import com.lib.ads.AppOpenAdManager
 import app.analytics.FirebaseHolder
@@ -18,18 +33,6 @@ import com.lib.firebase.config.RemoteConfigMgr
 import app.lifecycle.ActivityTracker
 import app.lifecycle.CurrentActivityHolder
 import com.lib.util.GlobalSPUtil
-import e.c.b.c.a.z.a.m2
-import e.c.b.c.a.z.a.n2
-import e.c.b.c.a.z.a.o2
-import e.c.b.c.a.z.a.u
-import e.c.b.c.g.a.ct
-import e.c.b.c.g.a.jb0
-import e.c.b.c.g.a.rr
-import e.c.b.c.g.a.xa0
-import e.c.b.c.g.a.y10
-import e.c.d.h_2
-import e.c.d.w.j_2
-import e.c.d.w.m.d_2
 import free.game.ore.match3.crush.AdConfig
 import free.game.ore.match3.crush.R
 import app.util.log.Logger
@@ -51,7 +54,7 @@ abstract class BaseApplication : Application() {
         if (packageName != null && !packageName.isBlank() && packageName != "free.game.ore.match3.crush") {
             android.os.Process.killProcess(android.os.Process.myPid())
         }
-        h_2.e(this)
+        FirebaseApp.initializeApp(this)
         Utils.init(this)
         GlobalSPUtil.appContext = applicationContext
         // Preferences are set up only once per process; first start means the version key was
@@ -70,11 +73,11 @@ abstract class BaseApplication : Application() {
         FirebaseHolder.analytics = FirebaseAnalytics.getInstance(this)
 
         // apply the remote config settings
-        val remoteConfig: j_2 = RemoteConfigHolder.remoteConfig
+        val remoteConfig: FirebaseRemoteConfig = RemoteConfigHolder.remoteConfig
         RemoteConfigMgr.init()
 
         // read the default values from R.xml.remote_config_defaults
-        val configContext = remoteConfig.a
+        val configContext = remoteConfig.context
         // Parses the defaults XML by hand: event 1 is end of document, 2 start tag, 3 end tag, 4
         // text.
         val defaults = HashMap<String, String>()
@@ -128,26 +131,26 @@ abstract class BaseApplication : Application() {
             xml?.close()
         }
         // A JSON failure yields null, so no defaults are written instead of partial ones.
-        val defaultsContainer: e.c.d.w.m.k_2? = try {
-            val fetchTime: Date = e.c.d.w.m.k_2.f
+        val defaultsContainer: ConfigContainer? = try {
+            val fetchTime: Date = ConfigContainer.DEFAULTS_FETCH_TIME
             JSONObject()
             val experiments = JSONArray()
             val personalization = JSONObject()
-            e.c.d.w.m.k_2(JSONObject(defaults), fetchTime, experiments, personalization)
+            ConfigContainer(JSONObject(defaults), fetchTime, experiments, personalization)
         } catch (ex: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", ex)
             Tasks.forResult(null)
             null
         }
         if (defaultsContainer != null) {
-            remoteConfig.f.c(defaultsContainer).onSuccessTask(e.c.d.w.c_2.a_4)
+            remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(SetDefaultsContinuation)
         }
 
         // fetch configs and activate
-        val fetchHandler = RemoteConfigHolder.remoteConfig.g
+        val fetchHandler = RemoteConfigHolder.remoteConfig.fetchHandler
         // Fetch starts with a zero minimum interval and activates via the success listener; it
         // runs asynchronously.
-        fetchHandler.e_4.b().continueWithTask(fetchHandler.c, d_2(fetchHandler, 0L)).onSuccessTask(e.c.d.w.a.a_4).addOnCompleteListener(FetchSuccessListener.INSTANCE)
+        fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, FetchContinuation(fetchHandler, 0L)).onSuccessTask(FetchResultContinuation).addOnCompleteListener(FetchSuccessListener.INSTANCE)
 
         val activityHolder = CurrentActivityHolder.INSTANCE
         // The flag keeps lifecycle callbacks from being registered twice in one process.
@@ -158,29 +161,29 @@ abstract class BaseApplication : Application() {
 
         // initialize the mobile ads sdk once
         val adConfig = AdConfig()
-        val settingManager = o2.a()
+        val settingManager = MobileAdsSettingManager.getInstance()
         // Locking and the two flags make ads initialisation run at most once even if another path
         // starts it too.
-        synchronized(settingManager.b) {
-            if (!settingManager.d && !settingManager.e_4) {
-                settingManager.d = true
+        synchronized(settingManager.lock) {
+            if (!settingManager.isInitializing && !settingManager.isInitialized) {
+                settingManager.isInitializing = true
                 try {
-                    settingManager.d(this)
-                    settingManager.c.e1(y10())
+                    settingManager.ensureSettingsClient(this)
+                    settingManager.settingsClient.setAdapterCreator(AdapterCreator())
                 } catch (ex: RemoteException) {
-                    jb0.h("MobileAdsSettingManager initialization failed", ex)
+                    AdsLog.w("MobileAdsSettingManager initialization failed", ex)
                 }
-                rr.c(this)
+                FlagRegistry.initialize(this)
                 // Background initialisation is used only when the flag and the setting both allow
                 // it; otherwise it runs on this thread.
-                if (ct.a.e() as Boolean && u.d.c.a(rr.D7) as Boolean) {
-                    jb0.b("Initializing on bg thread")
-                    xa0.a.execute(m2(settingManager, this, null))
-                } else if (ct.b.e() as Boolean && u.d.c.a(rr.D7) as Boolean) {
-                    xa0.b.execute(n2(settingManager, this, null))
+                if (ClientFlags.initializeInBackground.get() as Boolean && ClientSingletons.INSTANCE.flags.get(FlagRegistry.D7) as Boolean) {
+                    AdsLog.d("Initializing on bg thread")
+                    AdExecutors.background.execute(InitializeTask(settingManager, this, null))
+                } else if (ClientFlags.initializeOnLightweightExecutor.get() as Boolean && ClientSingletons.INSTANCE.flags.get(FlagRegistry.D7) as Boolean) {
+                    AdExecutors.lightweight.execute(LightweightInitializeTask(settingManager, this, null))
                 } else {
-                    jb0.b("Initializing on calling thread")
-                    settingManager.c(this, null, null)
+                    AdsLog.d("Initializing on calling thread")
+                    settingManager.initialize(this, null, null)
                 }
             }
         }

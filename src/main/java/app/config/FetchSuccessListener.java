@@ -3,9 +3,9 @@ package app.config;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import e.c.d.w.d_2;
-import e.c.d.w.j_2;
-import e.c.d.w.m.k_2;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,11 +19,11 @@ public final class FetchSuccessListener implements OnCompleteListener {
         RemoteConfigHolder remoteConfigHolder = RemoteConfigHolder.INSTANCE;
         Intrinsics.checkNotNullParameter(task, "task");
         Logger.d("RemoteConfigMgr", Intrinsics.stringPlus("init1 fetch success=", task.isSuccessful()));
-        j_2 config = RemoteConfigHolder.INSTANCE.getRemoteConfig();
-        Task<k_2> firstTask = config.d.b();
-        Task<k_2> secondTask = config.e_4.b();
+        FirebaseRemoteConfig config = RemoteConfigHolder.INSTANCE.getRemoteConfig();
+        Task<ConfigContainer> fetchedTask = config.fetchedConfigsCache.get();
+        Task<ConfigContainer> activatedTask = config.activatedConfigsCache.get();
         // Waits for both fetched config tasks before activating them on the config's executor,
         // then logs the result through FetchActivateListener.
-        Tasks.whenAllComplete(firstTask, secondTask).continueWithTask(config.c, new d_2(config, firstTask, secondTask)).addOnCompleteListener(FetchActivateListener.INSTANCE);
+        Tasks.whenAllComplete(fetchedTask, activatedTask).continueWithTask(config.executor, new ActivateContinuation(config, fetchedTask, activatedTask)).addOnCompleteListener(FetchActivateListener.INSTANCE);
     }
 }

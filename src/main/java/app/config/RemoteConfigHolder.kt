@@ -1,7 +1,9 @@
 package app.config
 
 import android.annotation.SuppressLint
-import e.c.d.w.j_2
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 
 /**
  * Built once on first access of this object.
@@ -9,6 +11,6 @@ import e.c.d.w.j_2
 object RemoteConfigHolder {
 
     @SuppressLint("StaticFieldLeak")
-    val remoteConfig: j_2 = e.c.b.d.a.u(e.c.d.u.a)
+    val remoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
 
 }

@@ -21,6 +21,8 @@ import app.util.getMimeType
 
 import androidx.fragment.app.FragmentActivity
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
 import free.game.ore.match3.crush.R
 
 import java.util.Locale
@@ -84,7 +86,7 @@ class WebPageController(
                 } catch (throwable: Throwable) {
                     // A missing external viewer is reported and the method falls through to return
                     // false instead of crashing.
-                    e.c.d.m.i_2.a().b(throwable)
+                    FirebaseCrashlytics.getInstance().recordException(throwable)
                     throwable.printStackTrace()
                 }
             }
@@ -174,7 +176,7 @@ class WebPageController(
                         hostActivity.startActivity(intent)
                         return true
                     } catch (throwable: Throwable) {
-                        e.c.d.m.i_2.a().b(throwable)
+                        FirebaseCrashlytics.getInstance().recordException(throwable)
                         throwable.printStackTrace()
                     }
                 }
@@ -215,7 +217,7 @@ class WebPageController(
                 return webResourceResponse
             } catch (throwable: Throwable) {
                 ve("WebWidget", "shouldInterceptRequest5", throwable)
-                e.c.d.m.i_2.a().b(throwable)
+                FirebaseCrashlytics.getInstance().recordException(throwable)
             }
 
             ve("WebWidget", "shouldInterceptRequest6")

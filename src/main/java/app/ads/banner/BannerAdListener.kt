@@ -1,10 +1,10 @@
 package app.ads.banner
 
-import com.lib.ads.banner.AutoLoadBannerAdContainer
-import e.c.b.c.a.b
-import e.c.b.c.a.h_2
-import e.c.b.c.a.l_2
 import app.util.log.Logger
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import com.lib.ads.banner.AutoLoadBannerAdContainer
 
 /**
  * Swaps the loaded banner into the container only once it has loaded, so a failed load leaves the
@@ -12,13 +12,13 @@ import app.util.log.Logger
  */
 class BannerAdListener(
     private val container: AutoLoadBannerAdContainer,
-    private val bannerView: h_2,
-) : b() {
-    override fun c(errorCode: l_2) {
-        Logger.w("AutoLoadBannerAdContainer", "bannerAdView onAdFailedToLoad code=${errorCode.a} ${errorCode.b}")
+    private val bannerView: AdView,
+) : AdListener() {
+    override fun onAdFailedToLoad(errorCode: LoadAdError) {
+        Logger.w("AutoLoadBannerAdContainer", "bannerAdView onAdFailedToLoad code=${errorCode.code} ${errorCode.message}")
     }
 
-    override fun e() {
+    override fun onAdLoaded() {
         container.removeAllViews()
         container.addView(bannerView)
     }

@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.Context
 import app.ads.callback.AdCallback
 import app.ads.callback.CallbackList
-import e.c.b.c.a.e_2
-import e.c.b.c.a.k_2
-import e.c.b.c.a.l_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import app.util.log.Logger
 
 /**
@@ -19,7 +22,7 @@ class InterstitialADWidget(private val adUnitId: String) {
 
     private var loading = false
 
-    private var interstitialAd: e.c.b.c.a.a0.a? = null
+    private var interstitialAd: InterstitialAd? = null
 
     private var lastLoadTime: Long = 0
 
@@ -47,27 +50,26 @@ class InterstitialADWidget(private val adUnitId: String) {
             return
         }
         loading = true
-        val adRequest: e_2 = e_2(e_2.a())
-        val adLoadCallback: e.c.b.c.a.a0.b = object : e.c.b.c.a.a0.b() {
-            override fun a(adError: l_2) {
+        val adRequest: AdRequest = AdRequest.Builder().build()
+        val adLoadCallback: InterstitialAdLoadCallback = object : InterstitialAdLoadCallback() {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 loading = false
-                callbacks.notifyError(adError.b)
-                Logger.w("InterstitialADWidget", "onAdFailedToLoad $adUnitId errorCode=${adError.a} ${adError.b}")
+                callbacks.notifyError(adError.message)
+                Logger.w("InterstitialADWidget", "onAdFailedToLoad $adUnitId errorCode=${adError.code} ${adError.message}")
             }
 
             // Timestamp and ad are stored before callbacks fire, so callbacks that call show find
             // the ad.
-            override fun b(ad: Any) {
-                val ad2: e.c.b.c.a.a0.a = ad as e.c.b.c.a.a0.a
+            override fun onAdLoaded(ad: InterstitialAd) {
                 Logger.d("InterstitialADWidget", "onAdLoaded1 delay")
                 lastLoadTime = System.currentTimeMillis()
-                interstitialAd = ad2
+                interstitialAd = ad
                 loading = false
                 callbacks.notifySuccess()
                 Logger.d("InterstitialADWidget", "onAdLoaded $adUnitId delay")
             }
         }
-        e.c.b.c.a.a0.a.a(context, adUnitId, adRequest, adLoadCallback)
+        InterstitialAd.load(context, adUnitId, adRequest, adLoadCallback)
     }
 
     fun show(activity: Activity, callback: AdCallback?): Boolean {
@@ -77,19 +79,19 @@ class InterstitialADWidget(private val adUnitId: String) {
             callback?.onError("no loaded ads to show")
             return false
         }
-        val adCallback: k_2 = object : k_2() {
-            override fun b(adError: e.c.b.c.a.a) {
-                Logger.d("InterstitialADWidget", "onAdFailedToShowFullScreenContent $adUnitId ${adError.b}")
-                callback?.onError(adError.b)
+        val adCallback: FullScreenContentCallback = object : FullScreenContentCallback() {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                Logger.d("InterstitialADWidget", "onAdFailedToShowFullScreenContent $adUnitId ${adError.message}")
+                callback?.onError(adError.message)
             }
 
-            override fun c() {
+            override fun onAdShowedFullScreenContent() {
                 Logger.w("InterstitialADWidget", "onAdShowedFullScreenContent $adUnitId")
                 callback?.onSuccess()
             }
         }
-        ad.b(adCallback)
-        ad.d(activity)
+        ad.setFullScreenContentCallback(adCallback)
+        ad.show(activity)
         Logger.d("InterstitialADWidget", "show $adUnitId")
         // An interstitial shows only once, so the reference is dropped straight after showing; the
         // next show fails until load runs again.

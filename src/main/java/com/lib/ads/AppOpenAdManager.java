@@ -6,6 +6,17 @@ import android.os.RemoteException;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAdLoadTask;
+import com.google.android.gms.ads.internal.client.AdRequestConverter;
+import com.google.android.gms.ads.internal.client.AdRequestData;
+import com.google.android.gms.ads.internal.client.AppOpenAdLoader;
+import com.google.android.gms.ads.internal.client.AppOpenAdLoaderBuilder;
+import com.google.android.gms.ads.internal.client.ClientApi;
+import com.google.android.gms.ads.internal.client.ClientApiRegistry;
+import com.google.android.gms.ads.internal.client.ClientSingletons;
 import com.google.android.gms.ads.internal.client.zzq;
 import com.google.android.gms.ads.internal.client.zzw;
 
@@ -13,22 +24,14 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import e.c.b.c.a.e_2;
-import e.c.b.c.a.u.a;
-import e.c.b.c.a.z.a.g2;
-import e.c.b.c.a.z.a.o0;
-import e.c.b.c.a.z.a.r;
-import e.c.b.c.a.z.a.r3;
-import e.c.b.c.a.z.a.t;
-import e.c.b.c.a.z.a.u;
 import com.google.android.gms.common.internal.Preconditions;
-import e.c.b.c.g.a.cm;
-import e.c.b.c.g.a.ct;
-import e.c.b.c.g.a.jb0;
-import e.c.b.c.g.a.jr;
-import e.c.b.c.g.a.rr;
-import e.c.b.c.g.a.xa0;
-import e.c.b.c.g.a.y10;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.AppOpenLoadCallbackBridge;
+import com.google.android.gms.internal.ads.ClientFlags;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.FlagRegistry;
 
 import app.ads.AdBase;
 import app.ads.AppOpenCallback;
@@ -44,7 +47,7 @@ public class AppOpenAdManager implements LifecycleObserver {
     public boolean isShowingAd = false;
     public boolean isLoadingAd = false;
 
-    public a appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public final Application application;
     public final AdBase adConfig;
     public long loadTime = 0L;
@@ -88,12 +91,11 @@ public class AppOpenAdManager implements LifecycleObserver {
         // or no further fetch will ever start.
         isLoadingAd = true;
 
-        e_2 adRequest = new e_2(new e_2.a());
+        AdRequest adRequest = new AdRequest.Builder().build();
         int status = adConfig.getStatus();
-        a.a_2 loadCallback = new a.a_2() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(Object loadedAd) {
-                a ad = (a) loadedAd;
+            public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
                 isLoadingAd = false;
                 loadTime = (new Date()).getTime();
@@ -107,7 +109,7 @@ public class AppOpenAdManager implements LifecycleObserver {
             }
 
             @Override
-            public void a(e.c.b.c.a.l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // A failed load leaves appOpenAd as it was, so isAdAvailable stays false and the
                 // next resume retries.
                 isLoadingAd = false;
@@ -119,38 +121,38 @@ public class AppOpenAdManager implements LifecycleObserver {
         Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
         Preconditions.checkNotNull(adRequest, "AdRequest cannot be null.");
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
-        rr.c(application);
+        FlagRegistry.initialize(application);
         // When both flags allow it, the load is handed to the background executor.
-        if ((Boolean) ct.d.e()) {
-            jr backgroundLoadFlag = rr.E7;
-            if ((Boolean) u.d.c.a(backgroundLoadFlag)) {
-                xa0.b.execute(new e.c.b.c.a.u.b(application, adUnitId, adRequest, status, loadCallback));
+        if ((Boolean) ClientFlags.loadAppOpenInBackground.get()) {
+            Flag backgroundLoadFlag = FlagRegistry.E7;
+            if ((Boolean) ClientSingletons.INSTANCE.flags.get(backgroundLoadFlag)) {
+                AdExecutors.lightweight.execute(new AppOpenAdLoadTask(application, adUnitId, adRequest, status, loadCallback));
                 return;
             }
         }
-        g2 requestData = adRequest.a;
-        y10 adapterCreator = new y10();
-        r3 requestConverter = r3.a;
+        AdRequestData requestData = adRequest.requestData;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        AdRequestConverter requestConverter = AdRequestConverter.INSTANCE;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
             zzq adSize = zzq.zzb();
-            r clientApi = t.f.b;
+            ClientApi clientApi = ClientApiRegistry.INSTANCE.clientApi;
             Objects.requireNonNull(clientApi);
-            o0 adLoader = (o0) new e.c.b.c.a.z.a.h_2(clientApi, application, adSize, adUnitId, adapterCreator).d(application, false);
+            AppOpenAdLoader adLoader = new AppOpenAdLoaderBuilder(clientApi, application, adSize, adUnitId, adapterCreator).build(application, false);
             zzw statusParcel = new zzw(status);
             // A null loader skips the request; isLoadingAd is cleared so a later fetch can try again.
             if (adLoader != null) {
-                adLoader.n1(statusParcel);
-                adLoader.b3(new cm(loadCallback, adUnitId));
-                adLoader.g3(requestConverter.a(application, requestData));
+                adLoader.setOrientation(statusParcel);
+                adLoader.setCallback(new AppOpenLoadCallbackBridge(loadCallback, adUnitId));
+                adLoader.load(requestConverter.convert(application, requestData));
             } else {
                 isLoadingAd = false;
             }
         } catch (RemoteException remoteException) {
             // A remote failure is logged and clears isLoadingAd, as a failed load does.
-            jb0.i("#007 Could not call remote method.", remoteException);
+            AdsLog.e("#007 Could not call remote method.", remoteException);
             isLoadingAd = false;
         }
     }
@@ -165,8 +167,8 @@ public class AppOpenAdManager implements LifecycleObserver {
                 Logger.log("AppOpenAdManager", "showAdIfAvailable will show");
                 // The callback is attached before showing so it receives every show event from the
                 // start.
-                appOpenAd.a(new AppOpenCallback(this));
-                appOpenAd.b(activity);
+                appOpenAd.setFullScreenContentCallback(new AppOpenCallback(this));
+                appOpenAd.show(activity);
                 return true;
             } else {
                 Logger.e("AppOpenAdManager", "showAdIfAvailable isShowingAd=" + isShowingAd + ",appOpenAd=" + appOpenAd + ", activity=" + activity);

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's Kotlin entry object Firebase: the same object as e.c.d.u.a.
+// Stand-in for Firebase's Kotlin entry object Firebase.
 package com.google.firebase.ktx
 
-typealias Firebase = e.c.d.u.a
+object Firebase

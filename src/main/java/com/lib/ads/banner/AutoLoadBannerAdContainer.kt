@@ -121,7 +121,7 @@ class AutoLoadBannerAdContainer(context: Context, attrs: AttributeSet) : FrameLa
         override fun createAdSize(context: Context, widthPx: Int, heightPx: Int): AdSize? {
             val widthDp = ConvertUtils.px2dp(widthPx.toFloat())
             return if (widthDp > 0) {
-                return AdSize.a(context, widthDp)
+                return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, widthDp)
             } else {
                 null
             }
@@ -142,7 +142,7 @@ class AutoLoadBannerAdContainer(context: Context, attrs: AttributeSet) : FrameLa
             val widthDp = ConvertUtils.px2dp(widthPxHalf.toFloat())
             // Below 120dp no size is returned and the banner is skipped.
             return if (widthDp >= 120) {
-                return AdSize.a(context, widthDp)
+                return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, widthDp)
             } else {
                 null
             }

@@ -6,8 +6,9 @@ import app.ads.callback.AdCallback
 import app.ads.callback.CallbackList
 import app.ads.reward.RewardLoadListener
 import app.ads.reward.RewardShowCallback
-import e.c.b.c.a.e_2
 import app.util.log.Logger
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
 
 class RewardADWidget(
     private val adUnitId: String,
@@ -26,12 +27,12 @@ class RewardADWidget(
     val callbacks = CallbackList()
 
     data class LoadedAd(
-        val cachedRewardedAd: e.c.b.c.a.f0.a,
+        val cachedRewardedAd: RewardedAd,
         val timeLoaded: Long
     ) {
         // Ads loaded 3,600,000 ms or more ago are treated as expired and yield null. The stale
         // reference still stays in the wrapper.
-        fun getRewardedAd(): e.c.b.c.a.f0.a? {
+        fun getRewardedAd(): RewardedAd? {
             return if (System.currentTimeMillis() - timeLoaded < 60 * 60 * 1000) { // one hour
                 cachedRewardedAd
             } else {
@@ -60,7 +61,7 @@ class RewardADWidget(
             return
         }
         loading = true
-        e.c.b.c.a.f0.a.a(context, adUnitId, e_2(e_2.a()), RewardLoadListener(this))
+        RewardedAd.load(context, adUnitId, AdRequest.Builder().build(), RewardLoadListener(this))
     }
 
     fun show(activity: Activity, callback: RewardCallback?) {
@@ -73,8 +74,8 @@ class RewardADWidget(
         // A rewarded ad shows only once; the next show needs a new load.
         loadedAd = null
         val showCallback = RewardShowCallback(callback)
-        ad.b(showCallback)
-        ad.d(activity) { amount ->
+        ad.setFullScreenContentCallback(showCallback)
+        ad.show(activity) { amount ->
             showCallback.earned = true
             Logger.d("RewardADWidget", "show onUserEarnedReward $amount $adUnitId")
         }

@@ -1,10 +1,10 @@
-// Stand-in for the Mobile Ads SDK's AdRequest: carries only the request data g2 (field a).
+// Stand-in for the Mobile Ads SDK's AdRequest: carries only the request data.
 package com.google.android.gms.ads;
 
-import e.c.b.c.a.z.a.g2;
+import com.google.android.gms.ads.internal.client.AdRequestData;
 
 public class AdRequest {
-    public final g2 a = new g2();
+    public final AdRequestData requestData = new AdRequestData();
 
     public static class Builder {
         public AdRequest build() {

@@ -1,5 +1,5 @@
-// Stand-in for the Mobile Ads SDK's AdSize: a(context, widthDp) is the anchored adaptive banner
-// size of that width (height fixed at 50dp here).
+// Stand-in for the Mobile Ads SDK's AdSize: getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, widthDp) is
+// the anchored adaptive banner size of that width (height fixed at 50dp here).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ public final class AdSize {
         this.height = height;
     }
 
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize(widthDp, 50);
     }
 

@@ -5,12 +5,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import e.c.b.c.a.b;
-
 public class AdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
-    private b adListener;
+    private AdListener adListener;
     private boolean destroyed;
 
     public AdView(Context context) {
@@ -29,19 +27,19 @@ public class AdView extends FrameLayout {
         this.adSize = adSize;
     }
 
-    public b getAdListener() {
+    public AdListener getAdListener() {
         return adListener;
     }
 
-    public void setAdListener(b adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
     public void loadAd(AdRequest request) {
         AdsTestHook.answerLoad(() -> {
-            if (!destroyed && adListener != null) adListener.e();
+            if (!destroyed && adListener != null) adListener.onAdLoaded();
         }, error -> {
-            if (!destroyed && adListener != null) adListener.c(error);
+            if (!destroyed && adListener != null) adListener.onAdFailedToLoad(error);
         });
     }
 

@@ -7,13 +7,9 @@ import android.os.Looper;
 
 import java.util.function.Consumer;
 
-import e.c.b.c.a.a;
-import e.c.b.c.a.k_2;
-import e.c.b.c.a.l_2;
-
 public final class AdsTestHook {
-    private static l_2 loadError;
-    private static a showError;
+    private static LoadAdError loadError;
+    private static AdError showError;
     private static boolean closeEarly;
 
     private AdsTestHook() {
@@ -21,12 +17,12 @@ public final class AdsTestHook {
 
     /** Makes the next ad load (any kind) fail with this LoadAdError. */
     public static synchronized void failNextLoad(int code, String message) {
-        loadError = new l_2(code, message);
+        loadError = new LoadAdError(code, message);
     }
 
     /** Makes the next full-screen show (any kind) fail with this AdError. */
     public static synchronized void failNextShow(int code, String message) {
-        showError = new a(code, message);
+        showError = new AdError(code, message);
     }
 
     /** Makes the next full-screen show close before its reward. */
@@ -42,8 +38,8 @@ public final class AdsTestHook {
     }
 
     /** Answers a load on the main looper: onLoaded, or onFailed with the pending failure. */
-    public static void answerLoad(Runnable onLoaded, Consumer<l_2> onFailed) {
-        l_2 error;
+    public static void answerLoad(Runnable onLoaded, Consumer<LoadAdError> onFailed) {
+        LoadAdError error;
         synchronized (AdsTestHook.class) {
             error = loadError;
             loadError = null;
@@ -55,8 +51,8 @@ public final class AdsTestHook {
     }
 
     /** Answers a show on the main looper: shown, then (next task) reward and dismissed; or failed. */
-    public static void answerShow(k_2 callback, Runnable onReward) {
-        a error;
+    public static void answerShow(FullScreenContentCallback callback, Runnable onReward) {
+        AdError error;
         boolean noReward;
         synchronized (AdsTestHook.class) {
             error = showError;
@@ -64,16 +60,16 @@ public final class AdsTestHook {
             noReward = closeEarly;
             closeEarly = false;
         }
-        k_2 cb = callback != null ? callback : new k_2();
+        FullScreenContentCallback cb = callback != null ? callback : new FullScreenContentCallback();
         post(() -> {
             if (error != null) {
-                cb.b(error);
+                cb.onAdFailedToShowFullScreenContent(error);
                 return;
             }
-            cb.c();
+            cb.onAdShowedFullScreenContent();
             post(() -> {
                 if (onReward != null && !noReward) onReward.run();
-                cb.a();
+                cb.onAdDismissedFullScreenContent();
             });
         });
     }

@@ -10,6 +10,8 @@ import app.update.InAppUpdateHelper
 import app.update.UpdateInfoListener
 
 import com.lib.update.AppUpdateManager
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 
 import verygood.lib.web.GameWebActivity
 
@@ -37,7 +39,7 @@ open class CommonMainActivity: GameWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 检查更新强弱
-        val strategyType = e.c.b.d.a.u(e.c.d.u.a).b("appUpdateStrategy")
+        val strategyType = Firebase.remoteConfig.getLong("appUpdateStrategy")
         appUpdateManager = AppUpdateManager(this, strategyType)
         val shouldCheck = appUpdateManager.strategy.shouldCheck()
         if (shouldCheck) {

@@ -1,3 +1,0 @@
-package e.c.d.u
-
-object a
