@@ -1,11 +1,11 @@
 package app.ads
 
 /**
- * Subclasses must override getStatus; the base version always throws.
+ * Subclasses must override getAppOpenOrientation; the base version always throws.
  */
 open class AdBase {
 
-    open fun getStatus(): Int {
+    open fun getAppOpenOrientation(): Int {
         throw NullPointerException()
     }
 

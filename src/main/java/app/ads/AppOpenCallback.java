@@ -12,7 +12,6 @@ public class AppOpenCallback extends FullScreenContentCallback {
     public final AppOpenAdManager manager;
 
     public AppOpenCallback(AppOpenAdManager manager) {
-      super();
       this.manager = manager;
     }
 

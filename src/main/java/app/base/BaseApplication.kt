@@ -1,6 +1,7 @@
 package app.base
 
 import android.app.Application
+import android.content.Context
 import android.content.res.XmlResourceParser
 import android.os.Build
 import android.os.RemoteException
@@ -16,7 +17,6 @@ import com.google.android.gms.internal.ads.AdapterCreator
 import com.google.android.gms.internal.ads.AdsLog
 import com.google.android.gms.internal.ads.ClientFlags
 import com.google.android.gms.internal.ads.FlagRegistry
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FetchResultContinuation
@@ -38,17 +38,16 @@ import free.game.ore.match3.crush.R
 import app.util.log.Logger
 import java.io.IOException
 import java.util.Date
-import java.util.HashMap
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
 abstract class BaseApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        val packageName: String? = getPackageName()
         // The process ends itself when run under any package name other than the expected one; a
         // null or blank name is let through.
         if (packageName != null && !packageName.isBlank() && packageName != "free.game.ore.match3.crush") {
@@ -60,12 +59,12 @@ abstract class BaseApplication : Application() {
         // Preferences are set up only once per process; first start means the version key was
         // never written before this line stores it.
         if (GlobalSPUtil.prefs == null) {
-            GlobalSPUtil.prefs = getSharedPreferences("global_shared_pref", 0)
+            GlobalSPUtil.prefs = getSharedPreferences("global_shared_pref", Context.MODE_PRIVATE)
             GlobalSPUtil.isFirstStart = !GlobalSPUtil.requirePrefs().contains("app_current_version")
             Logger.d("GlobalSPUtil", "initAppFirstStart ${GlobalSPUtil.isFirstStart}")
             GlobalSPUtil.requirePrefs().edit().putInt("app_current_version", 10002).apply()
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // On API 28 and up each process needs its own WebView data directory, hence the
             // process name suffix.
             WebView.setDataDirectorySuffix("wb${Application.getProcessName()}")
@@ -78,8 +77,7 @@ abstract class BaseApplication : Application() {
 
         // read the default values from R.xml.remote_config_defaults
         val configContext = remoteConfig.context
-        // Parses the defaults XML by hand: event 1 is end of document, 2 start tag, 3 end tag, 4
-        // text.
+        // Parses the defaults XML by hand.
         val defaults = HashMap<String, String>()
         var xml: XmlResourceParser? = null
         try {
@@ -93,10 +91,10 @@ abstract class BaseApplication : Application() {
                 var tagName: String? = null
                 var key: String? = null
                 var value: String? = null
-                while (eventType != 1) {
-                    if (eventType == 2) {
+                while (eventType != XmlPullParser.END_DOCUMENT) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tagName = xml.name
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         // An entry is kept only if both key and value were seen; either way both
                         // reset so values never leak into the next entry.
                         if (xml.name == "entry") {
@@ -112,7 +110,7 @@ abstract class BaseApplication : Application() {
                         // Clearing the tag on every end tag keeps whitespace text between tags
                         // from being read as a key or value.
                         tagName = null
-                    } else if (eventType == 4 && tagName != null) {
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                         when (tagName) {
                             "key" -> key = xml.text
                             "value" -> value = xml.text
@@ -133,13 +131,11 @@ abstract class BaseApplication : Application() {
         // A JSON failure yields null, so no defaults are written instead of partial ones.
         val defaultsContainer: ConfigContainer? = try {
             val fetchTime: Date = ConfigContainer.DEFAULTS_FETCH_TIME
-            JSONObject()
             val experiments = JSONArray()
             val personalization = JSONObject()
             ConfigContainer(JSONObject(defaults), fetchTime, experiments, personalization)
         } catch (ex: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", ex)
-            Tasks.forResult(null)
             null
         }
         if (defaultsContainer != null) {
@@ -147,15 +143,15 @@ abstract class BaseApplication : Application() {
         }
 
         // fetch configs and activate
-        val fetchHandler = RemoteConfigHolder.remoteConfig.fetchHandler
+        val fetchHandler = remoteConfig.fetchHandler
         // Fetch starts with a zero minimum interval and activates via the success listener; it
         // runs asynchronously.
         fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, FetchContinuation(fetchHandler, 0L)).onSuccessTask(FetchResultContinuation).addOnCompleteListener(FetchSuccessListener.INSTANCE)
 
         val activityHolder = CurrentActivityHolder.INSTANCE
         // The flag keeps lifecycle callbacks from being registered twice in one process.
-        if (!activityHolder.initialized) {
-            activityHolder.initialized = true
+        if (!activityHolder.callbacksRegistered) {
+            activityHolder.callbacksRegistered = true
             registerActivityLifecycleCallbacks(ActivityTracker(activityHolder))
         }
 

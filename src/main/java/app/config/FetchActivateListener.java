@@ -3,8 +3,6 @@ package app.config;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.util.log.Logger;
 
 /**
@@ -15,8 +13,6 @@ public final class FetchActivateListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        RemoteConfigHolder remoteConfigHolder = RemoteConfigHolder.INSTANCE;
-        Intrinsics.checkNotNullParameter(task, "it");
-        Logger.d("RemoteConfigMgr", Intrinsics.stringPlus("init1 fetch activate=", task.isSuccessful()));
+        Logger.d("RemoteConfigMgr", "init1 fetch activate=" + task.isSuccessful());
     }
 }

@@ -7,8 +7,6 @@ import com.google.firebase.remoteconfig.ActivateContinuation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.util.log.Logger;
 
 public final class FetchSuccessListener implements OnCompleteListener {
@@ -16,9 +14,7 @@ public final class FetchSuccessListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        RemoteConfigHolder remoteConfigHolder = RemoteConfigHolder.INSTANCE;
-        Intrinsics.checkNotNullParameter(task, "task");
-        Logger.d("RemoteConfigMgr", Intrinsics.stringPlus("init1 fetch success=", task.isSuccessful()));
+        Logger.d("RemoteConfigMgr", "init1 fetch success=" + task.isSuccessful());
         FirebaseRemoteConfig config = RemoteConfigHolder.INSTANCE.getRemoteConfig();
         Task<ConfigContainer> fetchedTask = config.fetchedConfigsCache.get();
         Task<ConfigContainer> activatedTask = config.activatedConfigsCache.get();

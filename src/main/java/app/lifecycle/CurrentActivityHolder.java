@@ -10,6 +10,6 @@ import android.app.Activity;
 public class CurrentActivityHolder {
     @SuppressLint("StaticFieldLeak")
     public static final CurrentActivityHolder INSTANCE = new CurrentActivityHolder();
-    public boolean initialized = false;
+    public boolean callbacksRegistered = false;
     public Activity activity;
 }

@@ -2,8 +2,6 @@ package app.permission;
 
 import com.lib.activity.BaseActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.util.log.Logger;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -22,11 +20,7 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ma
     public final BaseActivity activity;
 
     @Override
-    public final void onActivityResult(Map<String, Boolean> obj) {
-        BaseActivity baseActivity = this.activity;
-        Map map = (Map) obj;
-        int defaultValue = BaseActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-        Logger.d("vzBaseActivity", Intrinsics.stringPlus("permissionLauncher.registerForActivityResult ", map));
+    public final void onActivityResult(Map<String, Boolean> results) {
+        Logger.d("vzBaseActivity", "permissionLauncher.registerForActivityResult " + results);
     }
 }

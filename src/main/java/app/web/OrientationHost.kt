@@ -1,6 +1,6 @@
 package app.web
 
 interface OrientationHost {
-    fun isOrientationLocked(orientation: Int): Boolean
+    fun setBackButtonVisibility(visibility: Int): Boolean
     fun setPageOrientation(orientation: Int, save: Boolean)
 }

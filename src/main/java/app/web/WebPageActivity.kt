@@ -87,7 +87,7 @@ abstract class WebPageActivity : BaseActivity(), AppOpenAdManager.AppOpenAdHost,
         val jsUrl = parseUri.getQueryParameter("ver")?.takeIf { it.isNotBlank() }?.let {
             "file:///android_asset/h5/${it}"
         } ?: "file:///android_asset/h5${parseUri.path}"
-        val canH5Offline = verygood.lib.web.WebViewHelper.checkLocalH5VersionIsValid(assets, jsUrl)
+        val canH5Offline = WebViewHelper.checkLocalH5VersionIsValid(assets, jsUrl)
         AppLog.d("WebWidget", "checkLocalH5VersionIsValid ret=$canH5Offline, path=$jsUrl")
         AppLog.d(logTag, "onCreate canH5Offline=$canH5Offline")
 
@@ -107,7 +107,7 @@ abstract class WebPageActivity : BaseActivity(), AppOpenAdManager.AppOpenAdHost,
         helper.webView.setInitialScale(1)
         helper.webView.settings.useWideViewPort = true
         helper.webView.settings.loadWithOverviewMode = true
-        helper.rootUriVer = Uri.parse(uri).getQueryParameter("ver")
+        helper.rootUriVer = parseUri.getQueryParameter("ver")
         WebWidgetImgSave(this, webView)
         this.helper = helper
         this.webView = webView
@@ -119,7 +119,7 @@ abstract class WebPageActivity : BaseActivity(), AppOpenAdManager.AppOpenAdHost,
         )
         controller.attach()
 
-        controller.webHelper.webView.loadUrl(uri)
+        webView.loadUrl(uri)
     }
 
     override fun onDestroy() {
@@ -130,7 +130,7 @@ abstract class WebPageActivity : BaseActivity(), AppOpenAdManager.AppOpenAdHost,
         orientationWidget = null
     }
 
-    override fun isOrientationLocked(orientation: Int) = false
+    override fun setBackButtonVisibility(visibility: Int) = false
 
     override fun onPause() {
         super.onPause()
@@ -166,8 +166,8 @@ abstract class WebPageActivity : BaseActivity(), AppOpenAdManager.AppOpenAdHost,
         const val ORIENTATION_UNSET = 0
 
         @JvmStatic
-        fun start(activity: Activity, uri: Uri, className: Class<out WebPageActivity>, name: String?, orientation: Int?) {
-            activity.startActivity(Intent(activity, className).apply {
+        fun start(activity: Activity, uri: Uri, activityClass: Class<out WebPageActivity>, name: String?, orientation: Int?) {
+            activity.startActivity(Intent(activity, activityClass).apply {
                 data = uri
                 putExtra("name", name)
                 if (orientation != null) {

@@ -77,11 +77,10 @@ class WebPageController(
                     return true
                 }
                 // any other link goes to an external viewer
-                val hostActivity: Activity = webHelper.activity
                 vv("ActivityUtil", linkUri.toString())
                 val intent = Intent(Intent.ACTION_VIEW, linkUri)
                 try {
-                    hostActivity.startActivity(intent)
+                    webHelper.activity.startActivity(intent)
                     return true
                 } catch (throwable: Throwable) {
                     // A missing external viewer is reported and the method falls through to return
@@ -143,7 +142,7 @@ class WebPageController(
                     val rootUriVer = webHelper.rootUriVer
                     val uri = if (!rootUriVer.isNullOrEmpty()) {
                         url.buildUpon()
-                            .appendQueryParameter("ver", webHelper.rootUriVer)
+                            .appendQueryParameter("ver", rootUriVer)
                             .build()
                     } else {
                         url
@@ -169,11 +168,10 @@ class WebPageController(
                 // Returning false for other links lets the WebView load them itself when no
                 // browser may be opened or none accepts the intent.
                 if (webHelper.canOpenBrowser) {
-                    val hostActivity: Activity = webHelper.activity
                     vv("ActivityUtil", url.toString())
                     val intent = Intent(Intent.ACTION_VIEW, url)
                     try {
-                        hostActivity.startActivity(intent)
+                        webHelper.activity.startActivity(intent)
                         return true
                     } catch (throwable: Throwable) {
                         FirebaseCrashlytics.getInstance().recordException(throwable)
@@ -213,8 +211,7 @@ class WebPageController(
                 // null.
                 val inputStream = activity.assets.open("h5" + path)
                 val mimeType = uri.getMimeType()
-                val webResourceResponse = WebResourceResponse(mimeType, "UTF-8", inputStream)
-                return webResourceResponse
+                return WebResourceResponse(mimeType, "UTF-8", inputStream)
             } catch (throwable: Throwable) {
                 ve("WebWidget", "shouldInterceptRequest5", throwable)
                 FirebaseCrashlytics.getInstance().recordException(throwable)

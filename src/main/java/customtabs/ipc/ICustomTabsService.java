@@ -13,7 +13,6 @@ public interface ICustomTabsService extends IInterface {
 
     public abstract static class Stub extends Binder implements ICustomTabsService {
 
-        public static final int o = 0;
         public static class Proxy implements ICustomTabsService {
             public IBinder remote;
             public Proxy(IBinder remote) {

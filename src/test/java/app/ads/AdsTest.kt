@@ -80,7 +80,7 @@ class AdsTest {
     fun firstAppOpenAdShowsOverMainScreenThenNextIsFetched() {
         // A fresh process start: drop the app-open state earlier tests left and start the App again.
         AdManager.appOpenAdManager = null
-        CurrentActivityHolder.INSTANCE.run { initialized = false; activity = null }
+        CurrentActivityHolder.INSTANCE.run { callbacksRegistered = false; activity = null }
         app.onCreate()
         val m = AdManager.appOpenAdManager!!
         main()

@@ -14,8 +14,8 @@ class BannerAdListener(
     private val container: AutoLoadBannerAdContainer,
     private val bannerView: AdView,
 ) : AdListener() {
-    override fun onAdFailedToLoad(errorCode: LoadAdError) {
-        Logger.w("AutoLoadBannerAdContainer", "bannerAdView onAdFailedToLoad code=${errorCode.code} ${errorCode.message}")
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        Logger.w("AutoLoadBannerAdContainer", "bannerAdView onAdFailedToLoad code=${error.code} ${error.message}")
     }
 
     override fun onAdLoaded() {

@@ -8,17 +8,17 @@ import java.util.concurrent.ConcurrentLinkedQueue
  */
 class CallbackList {
 
-    private val listCallback = ConcurrentLinkedQueue<AdCallback>()
+    private val callbacks = ConcurrentLinkedQueue<AdCallback>()
 
     fun add(callback: AdCallback) {
-        listCallback.add(callback)
+        callbacks.add(callback)
     }
 
     /**
      * Every callback gets the error; only those reporting done afterwards are dropped.
      */
     fun notifyError(msg: String) {
-        val iterator = listCallback.iterator()
+        val iterator = callbacks.iterator()
         while (iterator.hasNext()) {
             val cb = iterator.next()
             cb.onError(msg)
@@ -29,7 +29,7 @@ class CallbackList {
     }
 
     fun notifySuccess() {
-        val iterator = listCallback.iterator()
+        val iterator = callbacks.iterator()
         while (iterator.hasNext()) {
             val cb = iterator.next()
             cb.onSuccess()

@@ -16,9 +16,9 @@ import java.util.Random;
 public class LuckyTipsConfig {
     public ArrayList<Integer> rainIconIds = new ArrayList<>();
     public ArrayList<String> tipsList;
-    public boolean tipsLoaded;
+    public boolean showInterstitial;
     public int index = 0;
-    public boolean rainEnabled = true;
+    public boolean showDefaultTip = true;
 
     public String defaultTip = "Think about a question, touch me, and you'll get the answer.";
 
@@ -69,7 +69,7 @@ public class LuckyTipsConfig {
         defaultColor = colors[random.nextInt(colors.length)];
         int tipsCount = loadTips().size();
         index = tipsCount > 0 ? random.nextInt(tipsCount) : 0;
-        tipsLoaded = random.nextBoolean();
+        showInterstitial = random.nextBoolean();
     }
 
     /**

@@ -6,8 +6,6 @@ import android.widget.TextView;
 import com.lib.ads.luckwind.LuckyWindAct;
 import com.luolc.emojirain.EmojiRainLayout;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.util.log.Logger;
 
 public final class TipsClickListener implements View.OnClickListener {
@@ -17,36 +15,20 @@ public final class TipsClickListener implements View.OnClickListener {
 
     public final LuckyWindAct activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        LuckyWindAct luckyWindAct = this.activity;
-        int defaultValue = LuckyWindAct.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(luckyWindAct, "this$0");
-        // Each view field is checked before use; a null one throws through
-        // Intrinsics.throwUninitializedPropertyAccessException instead of continuing with a
-        // partial reset.
-        EmojiRainLayout emojiRainLayout = luckyWindAct.rainLayout;
-        if (emojiRainLayout == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("rainLayout");
-            throw null;
-        }
+        // Each view is read through its lateinit getter, which throws if it was never set
+        // instead of continuing with a partial reset.
+        EmojiRainLayout emojiRainLayout = activity.getRainLayout();
         // Clears the rain layout's collection before hiding the tip, so no emoji rain carries over
         // to the next question.
         emojiRainLayout.clearEmojis();
-        View bgTips = luckyWindAct.bgTips;
-        if (bgTips == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("bgTips");
-            throw null;
-        }
+        View bgTips = activity.getBgTips();
         bgTips.clearAnimation();
-        TextView textView = luckyWindAct.tvTips;
-        if (textView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("tvTips");
-            throw null;
-        }
+        TextView textView = activity.getTvTips();
         textView.setText("");
         // Called with false after the tip text is emptied.
-        luckyWindAct.randomShow(false);
+        activity.randomShow(false);
         Logger.d("vzLuckyWindAct", "rootTips.OnClickListener");
     }
 }

@@ -9,15 +9,11 @@ import app.permission.PermissionResultCallback
 /**最简单的 我的BaseActivity*/
 open class BaseActivity : AppCompatActivity() {
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     /**
      * Registered as a property initializer so it runs before the activity reaches STARTED, which
      * registerForActivityResult requires.
      */
-    private val registerPermissionResultCall =
+    private val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
             PermissionResultCallback(this)
@@ -27,13 +23,8 @@ open class BaseActivity : AppCompatActivity() {
      * The preferences file is named after the runtime subclass, so each subclass gets its own
      * store; created on first access.
      */
-    val privateSP: SharedPreferences by lazy<SharedPreferences> {
+    val privateSP: SharedPreferences by lazy {
         getSharedPreferences(javaClass.simpleName, Context.MODE_PRIVATE)
-    }
-
-
-    override fun onDestroy() {
-        super.onDestroy()
     }
 
 

@@ -92,7 +92,7 @@ public class AppOpenAdManager implements LifecycleObserver {
         isLoadingAd = true;
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        int status = adConfig.getStatus();
+        int orientation = adConfig.getAppOpenOrientation();
         AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
@@ -126,7 +126,7 @@ public class AppOpenAdManager implements LifecycleObserver {
         if ((Boolean) ClientFlags.loadAppOpenInBackground.get()) {
             Flag backgroundLoadFlag = FlagRegistry.E7;
             if ((Boolean) ClientSingletons.INSTANCE.flags.get(backgroundLoadFlag)) {
-                AdExecutors.lightweight.execute(new AppOpenAdLoadTask(application, adUnitId, adRequest, status, loadCallback));
+                AdExecutors.lightweight.execute(new AppOpenAdLoadTask(application, adUnitId, adRequest, orientation, loadCallback));
                 return;
             }
         }
@@ -141,10 +141,10 @@ public class AppOpenAdManager implements LifecycleObserver {
             ClientApi clientApi = ClientApiRegistry.INSTANCE.clientApi;
             Objects.requireNonNull(clientApi);
             AppOpenAdLoader adLoader = new AppOpenAdLoaderBuilder(clientApi, application, adSize, adUnitId, adapterCreator).build(application, false);
-            zzw statusParcel = new zzw(status);
+            zzw orientationParcel = new zzw(orientation);
             // A null loader skips the request; isLoadingAd is cleared so a later fetch can try again.
             if (adLoader != null) {
-                adLoader.setOrientation(statusParcel);
+                adLoader.setOrientation(orientationParcel);
                 adLoader.setCallback(new AppOpenLoadCallbackBridge(loadCallback, adUnitId));
                 adLoader.load(requestConverter.convert(application, requestData));
             } else {

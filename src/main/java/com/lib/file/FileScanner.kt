@@ -4,7 +4,6 @@ import com.lib.firebase.analytics.AnalyticsMgr
 import com.lib.utils.CommonSDCardUtil
 import app.util.log.Logger
 import java.io.File
-import java.util.HashMap
 import java.util.LinkedList
 
 open class FileScanner<T : FileScanner.ScanItem> {
@@ -59,26 +58,25 @@ open class FileScanner<T : FileScanner.ScanItem> {
                 currentFile = pendingScanFolders.poll()
                 continue
             }
-            listFile.forEachIndexed { _, file ->
+            listFile.forEach { file ->
                 resultCallback.onCheckFile(file)
                 if (file.isDirectory) {
                     pendingScanFolders.add(file)
                 } else {
-                    val onCheckFile = resultCallback.createItem(file)
+                    val item = resultCallback.createItem(file)
 
-                    if (onCheckFile != null) {
+                    if (item != null) {
 
-                        val key = onCheckFile.getKey()
-                        val mutableItem = onCheckFile
+                        val key = item.getKey()
                         // The first file seen for a key stays in uniqueItems. Later ones overwrite
                         // the duplicateItems entry, so three files sharing a key give one unique
                         // item and only the third as a duplicate.
                         if (uniqueItems.containsKey(key)) {
-                            duplicateItems[key] = onCheckFile
-                            resultCallback.onItemFound(mutableItem)
+                            duplicateItems[key] = item
+                            resultCallback.onItemFound(item)
                         } else {
-                            uniqueItems[key] = onCheckFile
-                            resultCallback.onItemCounted(mutableItem, uniqueItems.size, countItem)
+                            uniqueItems[key] = item
+                            resultCallback.onItemCounted(item, uniqueItems.size, countItem)
                         }
                         Logger.v(TAG, "onScanFromPath4 new file $file")
                     } else {

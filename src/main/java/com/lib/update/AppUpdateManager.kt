@@ -2,6 +2,7 @@ package com.lib.update
 
 import android.app.Activity
 import android.util.Log
+import com.google.android.play.core.install.model.AppUpdateType
 import java.lang.ref.SoftReference
 
 /**
@@ -35,7 +36,7 @@ class AppUpdateManager(
     }
 
     val listener = object : AvailableVersionListener {
-        override fun onGetAvailableVersion(newVersionCode: Int, result: AppUpdateChecker) {
+        override fun onGetAvailableVersion(newVersionCode: Int, checker: AppUpdateChecker) {
             // Stored on the shared companion so every strategy, including ones created later, sees
             // the latest version found.
             BaseAppUpdateStrategy.checkedNewVersionCode = newVersionCode
@@ -57,9 +58,9 @@ class AppUpdateManager(
                     return
                 }
                 // The cast throws if the checker is any other AppUpdateChecker implementation.
-                val isStartFlow = (result as DefaultAppUpdateChecker).startUpdateFlow(activity, 0)
+                val flowStarted = (checker as DefaultAppUpdateChecker).startUpdateFlow(activity, AppUpdateType.FLEXIBLE)
                 //true代表触发了更新流程
-                if (isStartFlow) {
+                if (flowStarted) {
                     //记录提示的时间和版本
                     strategy.sp.preferences.edit().putLong("time_guide_update_app", System.currentTimeMillis()).apply()
                     // Both the time and the version are saved, so either the daily or the

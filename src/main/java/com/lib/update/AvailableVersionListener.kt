@@ -1,5 +1,5 @@
 package com.lib.update
 
 interface AvailableVersionListener {
-    fun onGetAvailableVersion(newVersionCode: Int, result: AppUpdateChecker)
+    fun onGetAvailableVersion(newVersionCode: Int, checker: AppUpdateChecker)
 }

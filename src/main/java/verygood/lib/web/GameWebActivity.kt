@@ -10,13 +10,9 @@ import free.game.ore.match3.crush.R
 
 open class GameWebActivity : WebPageActivity() {
 
-    private val tag: String = "vzGameWebActivity"
-
     lateinit var ivBack: View
 
-    override val logTag: String get() {
-        return tag
-    }
+    override val logTag = "vzGameWebActivity"
 
     /**
      * Layout that super.onCreate inflates; ivBack is looked up in it, so R.id.ic_back must exist
@@ -26,8 +22,8 @@ open class GameWebActivity : WebPageActivity() {
         return R.layout.activity_game_web
     }
 
-    override fun isOrientationLocked(orientation: Int): Boolean {
-        ivBack.visibility = orientation
+    override fun setBackButtonVisibility(visibility: Int): Boolean {
+        ivBack.visibility = visibility
         return true
     }
 

@@ -15,7 +15,7 @@ class WebViewHelper(
 ) {
     enum class State {
         IDLE,
-        PAGE_STATED,
+        PAGE_STARTED,
         PAGE_FINISHED
     }
 

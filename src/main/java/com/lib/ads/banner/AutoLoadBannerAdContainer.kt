@@ -22,11 +22,6 @@ import org.common.util.NLog
  */
 class AutoLoadBannerAdContainer(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
-
     private var adView: AdView? = null
 
     /**广告单元id*/
@@ -39,9 +34,8 @@ class AutoLoadBannerAdContainer(context: Context, attrs: AttributeSet) : FrameLa
         val typedArray: TypedArray =
             resources.obtainAttributes(attrs, R.styleable.AdsAttrs)
 
-        // 索引 2 为 adUnitId，索引 0 为 adSize
-        adId = typedArray.getString(2)
-        adSizeMode = typedArray.getString(0)
+        adId = typedArray.getString(R.styleable.AdsAttrs_adUnitId)
+        adSizeMode = typedArray.getString(R.styleable.AdsAttrs_adSize)
         NLog.d("AutoLoadBannerAdContainer", "init adId=$adId $adSizeMode")
         // Recycled right after reading; the strings are already copied into fields.
         typedArray.recycle()
@@ -53,16 +47,15 @@ class AutoLoadBannerAdContainer(context: Context, attrs: AttributeSet) : FrameLa
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val adId_ = adId
-        val adSizeMode_ = adSizeMode
-        if (adId_.isNullOrEmpty()) {
-            NLog.e("AutoLoadBannerAdContainer", "loadAndShow failed adId=$adId_")
+        val unitId = adId
+        if (unitId.isNullOrEmpty()) {
+            NLog.e("AutoLoadBannerAdContainer", "loadAndShow failed adId=$unitId")
             return
         }
 
         // Only the exact string AD_SIZE_LAND_HALF_1 selects the half width; null or any other mode
         // uses the full width.
-        val adSizeProvider = if ("AD_SIZE_LAND_HALF_1" == adSizeMode_) {
+        val adSizeProvider = if ("AD_SIZE_LAND_HALF_1" == adSizeMode) {
             //宽度取 (屏幕宽 - 屏幕高) 的一半
             HalfWidthAdSize()
         } else {
@@ -94,7 +87,7 @@ class AutoLoadBannerAdContainer(context: Context, attrs: AttributeSet) : FrameLa
         // A new AdView is created on each attach and released in onDetachedFromWindow, so
         // re-attaching reloads the ad.
         AdView(context).let {
-            it.adUnitId = adId_
+            it.adUnitId = unitId
             it.setAdSize(adSize)
             it.adListener = BannerAdListener(this, it)
             val adRequest = AdRequest.Builder().build()
@@ -121,7 +114,7 @@ class AutoLoadBannerAdContainer(context: Context, attrs: AttributeSet) : FrameLa
         override fun createAdSize(context: Context, widthPx: Int, heightPx: Int): AdSize? {
             val widthDp = ConvertUtils.px2dp(widthPx.toFloat())
             return if (widthDp > 0) {
-                return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, widthDp)
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, widthDp)
             } else {
                 null
             }
@@ -142,7 +135,7 @@ class AutoLoadBannerAdContainer(context: Context, attrs: AttributeSet) : FrameLa
             val widthDp = ConvertUtils.px2dp(widthPxHalf.toFloat())
             // Below 120dp no size is returned and the banner is skipped.
             return if (widthDp >= 120) {
-                return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, widthDp)
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, widthDp)
             } else {
                 null
             }

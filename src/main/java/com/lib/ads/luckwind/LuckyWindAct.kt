@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -22,10 +21,6 @@ import org.common.util.FontCache
 import org.common.util.NLog
 
 class LuckyWindAct : AppCompatActivity() {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     private lateinit var adWidget: InterstitialADWidget
 
     lateinit var rainLayout: EmojiRainLayout
@@ -47,51 +42,48 @@ class LuckyWindAct : AppCompatActivity() {
     }
 
     fun randomShow(forceShowTips: Boolean) {
-        val dataMgr = LuckyTipsConfig.INSTANCE
-        dataMgr.random()
+        val tipsConfig = LuckyTipsConfig.INSTANCE
+        tipsConfig.random()
         // A new icon is chosen by random() before the rain starts, so each call may show a
         // different one.
-        rainLayout.addEmoji(dataMgr.defaultIconRes)
+        rainLayout.addEmoji(tipsConfig.defaultIconRes)
         rainLayout.startDropping()
 
         //5s后显示mask
         lifecycleScope.launch(Dispatchers.Main) {
             delay(5000)
-            kotlin.run {
-                rootTips.visibility = View.VISIBLE
-                bgTips.setBackgroundColor(dataMgr.defaultColor)
-                // While rainEnabled is set, the default tip is shown once and the flag is cleared.
-                // After that the tip comes from tipsList when index is in range, else the last
-                // smartQuote.
-                var quoteSmart = if (dataMgr.rainEnabled) {
-                    dataMgr.rainEnabled = false
-                    dataMgr.defaultTip
-                } else {
-                    var curTips = dataMgr.tipsList
-                    if (!curTips.isNullOrEmpty() && dataMgr.index < curTips.size && dataMgr.index >= 0) {
-                        dataMgr.smartQuote = curTips[dataMgr.index]
-                    }
-                    dataMgr.smartQuote
+            rootTips.visibility = View.VISIBLE
+            bgTips.setBackgroundColor(tipsConfig.defaultColor)
+            // While showDefaultTip is set, the default tip is shown once and the flag is cleared.
+            // After that the tip comes from tipsList when index is in range, else the last
+            // smartQuote.
+            val tip = if (tipsConfig.showDefaultTip) {
+                tipsConfig.showDefaultTip = false
+                tipsConfig.defaultTip
+            } else {
+                val tips = tipsConfig.tipsList
+                if (!tips.isNullOrEmpty() && tipsConfig.index < tips.size && tipsConfig.index >= 0) {
+                    tipsConfig.smartQuote = tips[tipsConfig.index]
                 }
-                tvTips.text = quoteSmart
-                //字体设置
-                val fontViews = arrayOf(tvTips, tvTipsMsg)
-                val fontContext = fontViews[0].context
-                // The typeface is loaded from assets once and kept in FontCache for later calls.
-                if (FontCache.typeface == null) {
-                    FontCache.typeface = Typeface.createFromAsset(fontContext.assets, "font/BrushstrokeHorror.otf")
-                }
-                val typeface = FontCache.typeface
-                for (view in fontViews) {
-                    view.typeface = typeface
-                }
-                //背景
-                bgTips.startAnimation(bgAnimation);
+                tipsConfig.smartQuote
             }
+            tvTips.text = tip
+            //字体设置
+            val fontViews = arrayOf(tvTips, tvTipsMsg)
+            // The typeface is loaded from assets once and kept in FontCache for later calls.
+            if (FontCache.typeface == null) {
+                FontCache.typeface = Typeface.createFromAsset(assets, "font/BrushstrokeHorror.otf")
+            }
+            val typeface = FontCache.typeface
+            for (view in fontViews) {
+                view.typeface = typeface
+            }
+            //背景
+            bgTips.startAnimation(bgAnimation)
         }
 
         //按随机结果决定是否加载并展示插屏广告
-        if (!forceShowTips && dataMgr.tipsLoaded) {
+        if (!forceShowTips && tipsConfig.showInterstitial) {
             adWidget.load(this, null)
             //最多等待500ms
             lifecycleScope.launch(Dispatchers.Main) {
@@ -124,7 +116,6 @@ class LuckyWindAct : AppCompatActivity() {
 
         adWidget =
             AdManager.getInterstitialWidget(getString(R.string.ad_id_lucky_wind))
-        val rootLayout: RelativeLayout = findViewById(R.id.rl_root)
         rainLayout = findViewById(R.id.group_emoji_container)
         bgTips=findViewById(R.id.rl_tips_bg)
         rootTips=findViewById(R.id.fl_tips)

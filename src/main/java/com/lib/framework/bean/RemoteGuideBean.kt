@@ -66,6 +66,6 @@ class RemoteGuideBean(
         const val TG = "RemoteGuideBean"
         const val TYPE_APP = "app"
         const val TYPE_H5_GAME = "h5-game"
-        const val TYPE_h5 = "h5"
+        const val TYPE_H5 = "h5"
     }
 }

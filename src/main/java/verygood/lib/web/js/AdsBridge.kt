@@ -48,8 +48,8 @@ class AdsBridge(val activity: ComponentActivity, val webView: WebView) :
                 rst.result = -2
                 sendResult(webView, cb, rst)
             } else {
-                val ad = AdManager.getInterstitialWidget(id)
-                ad.load(activity, object : AdCallback {
+                val widget = AdManager.getInterstitialWidget(id)
+                widget.load(activity, object : AdCallback {
                     override fun isDone(): Boolean {
                         markDone(this)
                         return true

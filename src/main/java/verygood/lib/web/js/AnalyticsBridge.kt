@@ -52,7 +52,7 @@ class AnalyticsBridge : Serializable {
             val bundle = Bundle()
             for ((k, v) in params) {
                 if (!TextUtils.isEmpty(k)) {
-                    bundle.putString(k, v.toString())
+                    bundle.putString(k, v)
                 }
             }
             FirebaseHolder.analytics.logEvent(name, bundle)
@@ -71,7 +71,7 @@ class AnalyticsBridge : Serializable {
             val bundle = Bundle()
             for ((k, v) in params) {
                 if (!TextUtils.isEmpty(k)) {
-                    bundle.putString(k, v.toString())
+                    bundle.putString(k, v)
                 }
             }
             FirebaseHolder.analytics.logEvent(name, bundle)

@@ -12,7 +12,7 @@ class JsCallbackResult(
 ) : Serializable {
 
     fun toJsParam(): String {
-        val tJson = GsonUtils.toJson(this)
-        return JSONObject.quote(tJson)
+        val json = GsonUtils.toJson(this)
+        return JSONObject.quote(json)
     }
 }

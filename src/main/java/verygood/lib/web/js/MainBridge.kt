@@ -9,7 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import com.lib.util.GlobalSPUtil
 import app.core.review.AskForReview
-import app.ads.sendResult as sendCallback
+import app.ads.sendResult
 import com.blankj.utilcode.util.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ class MainBridge(val activity: ComponentActivity, val webView: WebView) : Serial
         private const val TG = "MainBridge"
     }
 
-    private val jsPage = activity as? OrientationHost
+    private val orientationHost = activity as? OrientationHost
 
     @JavascriptInterface
     fun getJsVersion(): Int {
@@ -53,26 +53,26 @@ class MainBridge(val activity: ComponentActivity, val webView: WebView) : Serial
 
     @JavascriptInterface
     fun getUid(): String {
-        val tUid = GlobalSPUtil.getAndroidId()
-        NLog.i(TG, "getUid $tUid")
-        return tUid
+        val uid = GlobalSPUtil.getAndroidId()
+        NLog.i(TG, "getUid $uid")
+        return uid
     }
 
     @JavascriptInterface
-    fun requestPageOrientation(orientation: Int, locked: Boolean) {
-        jsPage?.setPageOrientation(orientation, locked)
+    fun requestPageOrientation(orientation: Int, save: Boolean) {
+        orientationHost?.setPageOrientation(orientation, save)
     }
 
     @JavascriptInterface
     fun showBackButton(visible: Boolean, callbackId: String?) {
         NLog.w(TG, "showBackButton1 $visible")
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            val locked = jsPage?.isOrientationLocked(if (visible) View.VISIBLE else View.GONE)
+            val applied = orientationHost?.setBackButtonVisibility(if (visible) View.VISIBLE else View.GONE)
             if (callbackId != null) {
                 // 1 when the page applied the change, -1 otherwise
                 val result = JsCallbackResult(arrayOf(visible.toString()))
-                result.result = if (locked == true) 1 else -1
-                sendCallback(webView, callbackId, result)
+                result.result = if (applied == true) 1 else -1
+                sendResult(webView, callbackId, result)
             }
         }
     }

@@ -29,7 +29,7 @@ class LuckyWindActTest {
 
     /** One round: the chosen emoji rains, after 5 s the tip shows on the chosen colour and font. */
     private fun round(act: LuckyWindAct, withAd: Boolean) {
-        val first = cfg.rainEnabled
+        val first = cfg.showDefaultTip
         val before = shows()
         assertEquals(listOf(cfg.defaultIconRes), act.rainLayout.emojis)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
@@ -45,10 +45,10 @@ class LuckyWindActTest {
         for (force in listOf(true, false)) {
             val act = Robolectric.buildActivity(LuckyWindAct::class.java,
                 Intent(app, LuckyWindAct::class.java).putExtra("is_force_show_tips", force)).setup().get()
-            round(act, cfg.tipsLoaded && !force)
+            round(act, cfg.showInterstitial && !force)
             act.findViewById<View>(R.id.fl_tips).performClick()
             assertEquals("", act.tvTips.text.toString())
-            round(act, cfg.tipsLoaded)
+            round(act, cfg.showInterstitial)
         }
     }
 }

@@ -4,11 +4,11 @@ import android.content.res.Configuration
 import app.ads.AdBase
 
 /**
- * The app's ad settings; getStatus is the orientation that app-open ads are requested with.
+ * The app's ad settings; getAppOpenOrientation is the orientation that app-open ads are requested with.
  */
 class AdConfig : AdBase() {
 
-    override fun getStatus(): Int {
+    override fun getAppOpenOrientation(): Int {
         return Configuration.ORIENTATION_PORTRAIT
     }
 

@@ -10,6 +10,7 @@ import app.update.InAppUpdateHelper
 import app.update.UpdateInfoListener
 
 import com.lib.update.AppUpdateManager
+import com.lib.update.DefaultAppUpdateChecker
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 
@@ -23,10 +24,10 @@ open class CommonMainActivity: GameWebActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 1000 is the request code this class treats as the update flow result; other codes are
-        // only passed to the superclass.
+        // Only the update flow's result is handled here; other codes are only passed to the
+        // superclass.
         when (requestCode) {
-            1000 -> {
+            DefaultAppUpdateChecker.REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     Log.i("AppUpdateManager", "onActivityResult success")
                 } else {
