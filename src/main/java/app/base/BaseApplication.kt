@@ -48,6 +48,7 @@ abstract class BaseApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        val packageName: String? = getPackageName()
         // The process ends itself when run under any package name other than the expected one; a
         // null or blank name is let through.
         if (packageName != null && !packageName.isBlank() && packageName != "free.game.ore.match3.crush") {
